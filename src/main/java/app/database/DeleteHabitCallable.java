@@ -1,0 +1,33 @@
+package app.database;
+
+import app.model.Habit;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Deletes the habit matching habit.id in a transaction and returns the adapter's int result.
+ */
+public class DeleteHabitCallable implements Callable {
+    public final HabitDaoImpl dao;
+
+    public final Habit habit;
+
+    @Override
+    @SuppressWarnings({"unchecked", "unused"})
+    public Object call() {
+        dao.database.c();
+        try {
+            final int _total;
+            _total = dao.deletionAdapter.f(habit);
+            dao.database.j();
+            return _total;
+        } finally {
+            dao.database.f();
+        }
+    }
+
+    public DeleteHabitCallable(HabitDaoImpl dao, Habit habit) {
+        this.dao = dao;
+        this.habit = habit;
+    }
+}

@@ -1,0 +1,45 @@
+package app.database;
+
+import app.model.TaskLog;
+
+import g.r.e;
+import g.r.j_2;
+import g.t.a.f.f_2;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class TaskLogDaoImpl implements TaskLogDao {
+    public final j_2 database;
+
+    public final e<TaskLog> insertionAdapter;
+
+    public TaskLogDaoImpl(j_2 database) {
+        this.database = database;
+        this.insertionAdapter = new e<TaskLog>(database) {
+            @Override
+            public String c() {
+                // An id of 0 becomes NULL through nullif so the database assigns one; a non-zero
+                // id is inserted as given.
+                return "INSERT OR ABORT INTO `TaskLog` (`habitId`,`score`,`status`,`timestamp`,`id`) VALUES (?,?,?,?,nullif(?, 0))";
+            }
+
+            @Override
+            public void e(f_2 stmt, TaskLog value) {
+                // Indexes follow the column order of the insert SQL: habitId, score, status,
+                // timestamp, id.
+                stmt.e.bindLong(1, value.habitId);
+                stmt.e.bindLong(2, value.duration);
+                if(value.status == null) {
+                    stmt.e.bindNull(3);
+                } else {
+                    stmt.e.bindString(3, value.status);
+                }
+                stmt.e.bindLong(4, value.date);
+                stmt.e.bindLong(5, value.id);
+            }
+        };
+        new AtomicBoolean(false);
+        new AtomicBoolean(false);
+    }
+}

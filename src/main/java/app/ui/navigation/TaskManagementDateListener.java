@@ -1,0 +1,36 @@
+package app.ui.navigation;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import app.habits.core.viewmodel.TaskManagementViewModel;
+import com.tellaria.habittracker.fragments.TaskManagementFragment;
+
+import org.joda.time.DateTime;
+import org.joda.time.base.BaseDateTime;
+
+/**
+ * Moves task management to the picked date and keeps the current time of day.
+ */
+public final class TaskManagementDateListener implements DatePickerDialog.OnDateSetListener {
+   public final TaskManagementFragment fragment;
+
+   public TaskManagementDateListener(TaskManagementFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onDateSet(DatePicker picker, int year, int monthOfYear, int dayOfMonth) {
+      // Current time with year, month (picker months start at 0) and day replaced
+      DateTime now = new DateTime();
+      DateTime withYear = now.withMillis(now.getChronology().year().set(now.getMillis(), year));
+      DateTime withMonth = withYear.withMillis(withYear.getChronology().monthOfYear().set(withYear.getMillis(), monthOfYear + 1));
+      // The order matters: year, then month, then day. Today's time is kept, e.g. 14:05 on the
+      // picked day.
+      BaseDateTime dateTime = withMonth.withMillis(withMonth.getChronology().dayOfMonth().set(withMonth.getMillis(), dayOfMonth));
+      TaskManagementViewModel viewModel = TaskManagementFragment.getViewModel(this.fragment);
+      long timeMs = dateTime.getMillis();
+      // The view model receives the date as epoch milliseconds, not as a DateTime.
+      viewModel.selectedDate.i(timeMs);
+   }
+}

@@ -1,0 +1,23 @@
+package com.tellaria.habittracker.database;
+
+import g.r.j_2;
+
+import app.database.HabitDao;
+import app.database.TaskLogDao;
+
+/**
+ * Abstract base whose concrete subclass supplies the two DAO accessors below.
+ */
+public abstract class AppDatabase extends j_2 {
+
+    public static volatile AppDatabase INSTANCE;
+    public static final AppDatabase.Companion Companion = new AppDatabase.Companion(null);
+
+    public abstract HabitDao habitDao();
+
+    public abstract TaskLogDao taskLogDao();
+
+    public static final class Companion {
+        public Companion(i.m.b.d marker) {}
+    }
+}

@@ -1,0 +1,162 @@
+package com.tellaria.habittracker.database;
+
+import android.content.Context;
+
+import g.r.i_2;
+
+import app.database.HabitDao;
+import app.database.HabitDaoImpl;
+import app.database.TaskLogDao;
+import app.database.TaskLogDaoImpl;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Builds the SQLite open helper, schema checks and lazily created DAOs for the Habit and TaskLog
+ * tables.
+ */
+public final class AppDatabase_Impl extends AppDatabase {
+
+    public volatile HabitDao habitDaoInstance;
+
+    public volatile TaskLogDao taskLogDaoInstance;
+
+    /**
+     * The identity hash written into room_master_table must equal the first hash passed to the
+     * callback, or opening an existing file fails the identity check.
+     */
+    @Override
+    public g.t.a.c e(g.r.c configuration) {
+        // Version 1 is passed here; changing any table definition below requires matching edits in
+        // both the create statements and the validation maps.
+        g.r.k openCallback = new g.r.k(configuration,
+                new g.r.k.a(1) {
+            // Creates the tables and stores the schema identity hash.
+            @Override
+            public void a(g.t.a.b _db) {
+                g.t.a.f.a db = (g.t.a.f.a) _db;
+                db.e.execSQL("CREATE TABLE IF NOT EXISTS `Habit` (`name` TEXT NOT NULL, " +
+                        "`taskRecurrence` TEXT NOT NULL, `priority` INTEGER NOT NULL, `iconKey` TEXT, " +
+                        "`creationDate` INTEGER NOT NULL, `modificationDate` INTEGER NOT NULL, " +
+                        "`score` INTEGER NOT NULL, `disabled` INTEGER NOT NULL, " +
+                        "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                // TaskLog rows are removed automatically when their Habit row is deleted, because
+                // of ON DELETE CASCADE.
+                db.e.execSQL("CREATE TABLE IF NOT EXISTS `TaskLog` (`habitId` INTEGER NOT NULL, " +
+                        "`score` INTEGER NOT NULL, `status` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, " +
+                        "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+                        "FOREIGN KEY(`habitId`) REFERENCES `Habit`(`id`) ON UPDATE NO ACTION " +
+                        "ON DELETE CASCADE )");
+                // Row id 42 is the single fixed row that holds the schema identity hash; INSERT OR
+                // REPLACE keeps exactly one such row.
+                db.e.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER " +
+                        "PRIMARY KEY,identity_hash TEXT)");
+                db.e.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) " +
+                        "VALUES(42, '4467e5802ab570070cd42dfe9a50b56f')");
+            }
+
+            // Checks that the existing tables match the expected schema.
+            @Override
+            public g.r.k.b b(g.t.a.b _db) {
+                // Each expected column is listed with its type, its not-null flag and its primary
+                // key position; only id has position 1.
+                HashMap<String, g.r.s.c.a> _columnsHabit = new HashMap<String, g.r.s.c.a>(9);
+                _columnsHabit.put("name", new g.r.s.c.a("name", "TEXT", true, 0, null, 1));
+                _columnsHabit.put("taskRecurrence", new g.r.s.c.a("taskRecurrence", "TEXT", true, 0, null, 1));
+                _columnsHabit.put("priority", new g.r.s.c.a("priority", "INTEGER", true, 0, null, 1));
+                // iconKey is the only nullable Habit column, matching the create statement where
+                // it lacks NOT NULL.
+                _columnsHabit.put("iconKey", new g.r.s.c.a("iconKey", "TEXT", false, 0, null, 1));
+                _columnsHabit.put("creationDate", new g.r.s.c.a("creationDate", "INTEGER", true, 0, null, 1));
+                _columnsHabit.put("modificationDate", new g.r.s.c.a("modificationDate", "INTEGER", true, 0, null, 1));
+                _columnsHabit.put("score", new g.r.s.c.a("score", "INTEGER", true, 0, null, 1));
+                _columnsHabit.put("disabled", new g.r.s.c.a("disabled", "INTEGER", true, 0, null, 1));
+                _columnsHabit.put("id", new g.r.s.c.a("id", "INTEGER", true, 1, null, 1));
+                HashSet<g.r.s.c.b> _foreignKeysHabit = new HashSet<g.r.s.c.b>(0);
+                HashSet<g.r.s.c.d> _indicesHabit = new HashSet<g.r.s.c.d>(0);
+                g.r.s.c _infoHabit = new g.r.s.c("Habit", _columnsHabit, _foreignKeysHabit, _indicesHabit);
+                g.r.s.c _existingHabit = g.r.s.c.a(_db, "Habit");
+                // A mismatch returns a failed result with both the expected and the found schema,
+                // instead of throwing here.
+                if (! _infoHabit.equals(_existingHabit)) {
+                    return new g.r.k.b(false, "Habit(com.tellaria.habittracker.models.Habit).\n"
+                            + " Expected:\n" + _infoHabit + "\n"
+                            + " Found:\n" + _existingHabit);
+                }
+                HashMap<String, g.r.s.c.a> _columnsTaskLog = new HashMap<String, g.r.s.c.a>(5);
+                _columnsTaskLog.put("habitId", new g.r.s.c.a("habitId", "INTEGER", true, 0, null, 1));
+                _columnsTaskLog.put("score", new g.r.s.c.a("score", "INTEGER", true, 0, null, 1));
+                _columnsTaskLog.put("status", new g.r.s.c.a("status", "TEXT", true, 0, null, 1));
+                _columnsTaskLog.put("timestamp", new g.r.s.c.a("timestamp", "INTEGER", true, 0, null, 1));
+                _columnsTaskLog.put("id", new g.r.s.c.a("id", "INTEGER", true, 1, null, 1));
+                HashSet<g.r.s.c.b> _foreignKeysTaskLog = new HashSet<g.r.s.c.b>(1);
+                // The foreign key must state CASCADE on delete and NO ACTION on update, exactly as
+                // created, or validation fails.
+                _foreignKeysTaskLog.add(new g.r.s.c.b("Habit", "CASCADE", "NO ACTION", Arrays.asList("habitId"), Arrays.asList("id")));
+                HashSet<g.r.s.c.d> _indicesTaskLog = new HashSet<g.r.s.c.d>(0);
+                g.r.s.c _infoTaskLog = new g.r.s.c("TaskLog", _columnsTaskLog, _foreignKeysTaskLog, _indicesTaskLog);
+                g.r.s.c _existingTaskLog = g.r.s.c.a(_db, "TaskLog");
+                if (! _infoTaskLog.equals(_existingTaskLog)) {
+                    return new g.r.k.b(false, "TaskLog(com.tellaria.habittracker.models.TaskLog).\n"
+                            + " Expected:\n" + _infoTaskLog + "\n"
+                            + " Found:\n" + _existingTaskLog);
+                }
+                // Reached only when both tables match.
+                return new g.r.k.b(true, null);
+            }
+        }, "4467e5802ab570070cd42dfe9a50b56f", "335d1ef738131225de254c297408e01c");
+        Context context = configuration.b;
+        String name = configuration.c;
+        // The open helper cannot be built without a context, so this fails early with a clear
+        // message.
+        if (context == null) {
+            throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+        }
+        g.t.a.c.b _sqliteConfig = new g.t.a.c.b(context, name, openCallback);
+        return configuration.a.a(_sqliteConfig);
+    }
+
+    @Override
+    public i_2 d() {
+        // No shadow tables or views exist, so both maps start empty.
+        HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+        HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+        return new i_2(this, _shadowTablesMap, _viewTables, "Habit",
+                "TaskLog");
+    }
+
+    @Override
+    public HabitDao habitDao() {
+        // Double-checked locking: the volatile field lets the fast path skip the lock once the DAO
+        // exists, and the second check inside the lock stops two threads from each creating an
+        // instance.
+        if (this.habitDaoInstance != null) {
+            return this.habitDaoInstance;
+        } else {
+            synchronized(this) {
+                if(this.habitDaoInstance == null) {
+                    this.habitDaoInstance = new HabitDaoImpl(this);
+                }
+                return this.habitDaoInstance;
+            }
+        }
+    }
+
+    @Override
+    public TaskLogDao taskLogDao() {
+        // Same double-checked pattern as habitDao, so each database gets at most one TaskLogDao.
+        if (this.taskLogDaoInstance != null) {
+            return this.taskLogDaoInstance;
+        } else {
+            synchronized(this) {
+                if(this.taskLogDaoInstance == null) {
+                    this.taskLogDaoInstance = new TaskLogDaoImpl(this);
+                }
+                return this.taskLogDaoInstance;
+            }
+        }
+    }
+}
