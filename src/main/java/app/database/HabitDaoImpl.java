@@ -2,7 +2,11 @@ package app.database;
 
 import android.database.Cursor;
 
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+
 import app.model.Habit;
+import app.model.HabitWithTaskLogs;
 import app.model.TaskLog;
 
 import g.p.m;
@@ -13,6 +17,9 @@ import g.r.o;
 import g.t.a.f.f_2;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the prepared statements for the Habit table and the batched task log loader.
@@ -128,6 +135,58 @@ public final class HabitDaoImpl implements HabitDao {
                 return "DELETE FROM habit";
             }
         };
+    }
+
+    @Override
+    public LiveData<List<Habit>> getAll() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"Habit"}, false,
+                new HabitsCallable(this, l.c("SELECT * FROM Habit", 0)));
+    }
+
+    @Override
+    public LiveData<List<HabitWithTaskLogs>> getHabitsWithLogs() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"TaskLog", "Habit"},
+                true, new HabitsWithTaskLogsCallable(this, l.c("SELECT * FROM Habit", 0)));
+    }
+
+    @Override
+    public LiveData<HabitWithTaskLogs> getHabitWithLogs(long id) {
+        final l _statement = l.c("SELECT * FROM Habit WHERE id = ?", 1);
+        _statement.d(1, id);
+        return database.getInvalidationTracker().createLiveData(new String[]{"TaskLog", "Habit"},
+                false, new FirstHabitWithTaskLogsCallable(this, _statement));
+    }
+
+    @Override
+    public Object getHabit(long id, Continuation<? super Habit> continuation) {
+        final l _statement = l.c("SELECT * FROM Habit WHERE id = ?", 1);
+        _statement.d(1, id);
+        return CoroutinesRoom.execute(database, false, new FirstHabitCallable(this, _statement),
+                continuation);
+    }
+
+    @Override
+    public Object insertHabit(Habit habit, Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(database, true, new InsertHabitCallable(this, habit),
+                continuation);
+    }
+
+    @Override
+    public Object updateHabit(Habit habit, Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(database, true, new UpdateHabitCallable(this, habit),
+                continuation);
+    }
+
+    @Override
+    public Object deleteHabit(Habit habit, Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(database, true, new DeleteHabitCallable(this, habit),
+                continuation);
+    }
+
+    @Override
+    public Object deleteAll(Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(database, true, new DeleteAllHabitsCallable(this),
+                continuation);
     }
 
     // Fills each list in the map with the TaskLog rows whose habitId matches its key; keys with no

@@ -1,12 +1,19 @@
 package app.database;
 
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+
 import app.model.TaskLog;
 
 import g.r.e;
 import g.r.j_2;
+import g.r.l;
 import g.t.a.f.f_2;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.coroutines.Continuation;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TaskLogDaoImpl implements TaskLogDao {
@@ -41,5 +48,17 @@ public final class TaskLogDaoImpl implements TaskLogDao {
         };
         new AtomicBoolean(false);
         new AtomicBoolean(false);
+    }
+
+    @Override
+    public LiveData<List<TaskLog>> getAll() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"TaskLog"}, false,
+                new TaskLogsCallable(this, l.c("SELECT * FROM TaskLog", 0)));
+    }
+
+    @Override
+    public Object insertTaskLog(TaskLog taskLog, Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(database, true, new InsertTaskLogCallable(this, taskLog),
+                continuation);
     }
 }

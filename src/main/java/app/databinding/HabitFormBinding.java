@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
@@ -12,6 +13,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.tellaria.habittracker.R;
 import com.tellaria.habittracker.views.IconPickerView;
 import com.tellaria.habittracker.views.WeekDayPickerView;
 
@@ -70,5 +72,88 @@ public final class HabitFormBinding {
       this.scrollView = scrollView;
       this.weekDayPicker = weekDayPicker;
       this.footerText = footerText;
+   }
+
+   @NonNull
+   public static HabitFormBinding bind(@NonNull View rootView) {
+      ConstraintLayout root = (ConstraintLayout) rootView;
+
+      int id;
+      missingId: {
+         id = R.id.centerGuide;
+         Guideline centerGuide = rootView.findViewById(id);
+         if (centerGuide == null) {
+            break missingId;
+         }
+
+         id = R.id.titleInput;
+         TextInputEditText titleInput = rootView.findViewById(id);
+         if (titleInput == null) {
+            break missingId;
+         }
+
+         id = R.id.titleInputLayout;
+         TextInputLayout titleInputLayout = rootView.findViewById(id);
+         if (titleInputLayout == null) {
+            break missingId;
+         }
+
+         id = R.id.titleLabel;
+         AppCompatTextView titleLabel = rootView.findViewById(id);
+         if (titleLabel == null) {
+            break missingId;
+         }
+
+         id = R.id.slider;
+         AppCompatSeekBar slider = rootView.findViewById(id);
+         if (slider == null) {
+            break missingId;
+         }
+
+         id = R.id.sliderValueLabel;
+         AppCompatTextView sliderValueLabel = rootView.findViewById(id);
+         if (sliderValueLabel == null) {
+            break missingId;
+         }
+
+         id = R.id.iconPicker;
+         IconPickerView iconPicker = rootView.findViewById(id);
+         if (iconPicker == null) {
+            break missingId;
+         }
+
+         id = R.id.loadingBar;
+         ContentLoadingProgressBar loadingBar = rootView.findViewById(id);
+         if (loadingBar == null) {
+            break missingId;
+         }
+
+         id = R.id.saveButton;
+         AppCompatButton saveButton = rootView.findViewById(id);
+         if (saveButton == null) {
+            break missingId;
+         }
+
+         id = R.id.scrollView;
+         ScrollView scrollView = rootView.findViewById(id);
+         if (scrollView == null) {
+            break missingId;
+         }
+
+         id = R.id.weekDayPicker;
+         WeekDayPickerView weekDayPicker = rootView.findViewById(id);
+         if (weekDayPicker == null) {
+            break missingId;
+         }
+
+         id = R.id.footerText;
+         AppCompatTextView footerText = rootView.findViewById(id);
+         if (footerText == null) {
+            break missingId;
+         }
+         return new HabitFormBinding(root, centerGuide, titleInput, titleInputLayout, titleLabel, slider, sliderValueLabel, iconPicker, loadingBar, saveButton, scrollView, weekDayPicker, footerText);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
 }

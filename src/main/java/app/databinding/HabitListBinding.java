@@ -1,9 +1,13 @@
 package app.databinding;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.tellaria.habittracker.R;
 
 /**
  * Holds the habit list screen: a nested message binding for the empty state, a loading bar and the
@@ -29,5 +33,35 @@ public final class HabitListBinding {
       this.emptyState = emptyState;
       this.loadingBar = loadingBar;
       this.recyclerView = recyclerView;
+   }
+
+   @NonNull
+   public static HabitListBinding bind(@NonNull View rootView) {
+      ConstraintLayout root = (ConstraintLayout) rootView;
+
+      int id;
+      missingId: {
+         id = R.id.emptyState;
+         View emptyState = rootView.findViewById(id);
+         if (emptyState == null) {
+            break missingId;
+         }
+         MessageBinding binding_emptyState = MessageBinding.bind(emptyState);
+
+         id = R.id.loadingBar;
+         ContentLoadingProgressBar loadingBar = rootView.findViewById(id);
+         if (loadingBar == null) {
+            break missingId;
+         }
+
+         id = R.id.recyclerView;
+         RecyclerView recyclerView = rootView.findViewById(id);
+         if (recyclerView == null) {
+            break missingId;
+         }
+         return new HabitListBinding(root, binding_emptyState, loadingBar, recyclerView);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
 }

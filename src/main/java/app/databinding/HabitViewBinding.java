@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
@@ -10,6 +11,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 
+import com.tellaria.habittracker.R;
 import com.tellaria.habittracker.views.HabitTimelineView;
 
 /**
@@ -80,5 +82,103 @@ public final class HabitViewBinding {
       this.bestStreakStat = bestStreakStat;
       this.totalStat = totalStat;
       this.deleteButton = deleteButton;
+   }
+
+   @NonNull
+   public static HabitViewBinding bind(@NonNull View rootView) {
+      ConstraintLayout root = (ConstraintLayout) rootView;
+
+      int id;
+      missingId: {
+         id = R.id.completedSwitch;
+         SwitchCompat completedSwitch = rootView.findViewById(id);
+         if (completedSwitch == null) {
+            break missingId;
+         }
+
+         id = R.id.iconImage;
+         AppCompatImageView iconImage = rootView.findViewById(id);
+         if (iconImage == null) {
+            break missingId;
+         }
+
+         id = R.id.timelineContainer;
+         ConstraintLayout timelineContainer = rootView.findViewById(id);
+         if (timelineContainer == null) {
+            break missingId;
+         }
+
+         id = R.id.titleText;
+         AppCompatTextView titleText = rootView.findViewById(id);
+         if (titleText == null) {
+            break missingId;
+         }
+
+         id = R.id.streakText;
+         AppCompatTextView streakText = rootView.findViewById(id);
+         if (streakText == null) {
+            break missingId;
+         }
+
+         id = R.id.statusText;
+         AppCompatTextView statusText = rootView.findViewById(id);
+         if (statusText == null) {
+            break missingId;
+         }
+
+         id = R.id.timeline;
+         HabitTimelineView timeline = rootView.findViewById(id);
+         if (timeline == null) {
+            break missingId;
+         }
+
+         id = R.id.loadingBar;
+         ContentLoadingProgressBar loadingBar = rootView.findViewById(id);
+         if (loadingBar == null) {
+            break missingId;
+         }
+
+         id = R.id.descriptionText;
+         AppCompatTextView descriptionText = rootView.findViewById(id);
+         if (descriptionText == null) {
+            break missingId;
+         }
+
+         id = R.id.scrollView;
+         ScrollView scrollView = rootView.findViewById(id);
+         if (scrollView == null) {
+            break missingId;
+         }
+
+         id = R.id.streakStat;
+         View streakStat = rootView.findViewById(id);
+         if (streakStat == null) {
+            break missingId;
+         }
+         StatBinding binding_streakStat = StatBinding.bind(streakStat);
+
+         id = R.id.bestStreakStat;
+         View bestStreakStat = rootView.findViewById(id);
+         if (bestStreakStat == null) {
+            break missingId;
+         }
+         StatBinding binding_bestStreakStat = StatBinding.bind(bestStreakStat);
+
+         id = R.id.totalStat;
+         View totalStat = rootView.findViewById(id);
+         if (totalStat == null) {
+            break missingId;
+         }
+         StatBinding binding_totalStat = StatBinding.bind(totalStat);
+
+         id = R.id.deleteButton;
+         AppCompatButton deleteButton = rootView.findViewById(id);
+         if (deleteButton == null) {
+            break missingId;
+         }
+         return new HabitViewBinding(root, completedSwitch, iconImage, timelineContainer, titleText, streakText, statusText, timeline, loadingBar, descriptionText, scrollView, binding_streakStat, binding_bestStreakStat, binding_totalStat, deleteButton);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
 }

@@ -1,10 +1,13 @@
 package app.databinding;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.tellaria.habittracker.R;
 
 /**
  * Holds the views of the main screen; the root, bottom navigation and nested content binding are
@@ -29,5 +32,35 @@ public final class MainBinding {
       this.root = rootView;
       this.bottomNavigation = bottomNavigation;
       this.content = content;
+   }
+
+   @NonNull
+   public static MainBinding bind(@NonNull View rootView) {
+      ConstraintLayout root = (ConstraintLayout) rootView;
+
+      int id;
+      missingId: {
+         id = R.id.bottomNavigation;
+         BottomNavigationView bottomNavigation = rootView.findViewById(id);
+         if (bottomNavigation == null) {
+            break missingId;
+         }
+
+         id = R.id.hostFragment;
+         FragmentContainerView hostFragment = rootView.findViewById(id);
+         if (hostFragment == null) {
+            break missingId;
+         }
+
+         id = R.id.content;
+         View content = rootView.findViewById(id);
+         if (content == null) {
+            break missingId;
+         }
+         ContentBinding binding_content = ContentBinding.bind(content);
+         return new MainBinding(root, bottomNavigation, hostFragment, root, binding_content);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
@@ -8,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 
+import com.tellaria.habittracker.R;
 import com.tellaria.habittracker.views.ChartView;
 
 /**
@@ -62,5 +64,85 @@ public final class StatisticsBinding {
       this.summary1 = summary1;
       this.summary2 = summary2;
       this.summary3 = summary3;
+   }
+
+   @NonNull
+   public static StatisticsBinding bind(@NonNull View rootView) {
+      ConstraintLayout root = (ConstraintLayout) rootView;
+
+      int id;
+      missingId: {
+         id = R.id.firstChart;
+         ChartView firstChart = rootView.findViewById(id);
+         if (firstChart == null) {
+            break missingId;
+         }
+
+         id = R.id.firstChartLabel;
+         AppCompatTextView firstChartLabel = rootView.findViewById(id);
+         if (firstChartLabel == null) {
+            break missingId;
+         }
+
+         id = R.id.loadingBar;
+         ContentLoadingProgressBar loadingBar = rootView.findViewById(id);
+         if (loadingBar == null) {
+            break missingId;
+         }
+
+         id = R.id.secondChart;
+         ChartView secondChart = rootView.findViewById(id);
+         if (secondChart == null) {
+            break missingId;
+         }
+
+         id = R.id.secondChartLabel;
+         AppCompatTextView secondChartLabel = rootView.findViewById(id);
+         if (secondChartLabel == null) {
+            break missingId;
+         }
+
+         id = R.id.scrollView;
+         ScrollView scrollView = rootView.findViewById(id);
+         if (scrollView == null) {
+            break missingId;
+         }
+
+         id = R.id.prevButton;
+         AppCompatImageButton prevButton = rootView.findViewById(id);
+         if (prevButton == null) {
+            break missingId;
+         }
+
+         id = R.id.nextButton;
+         AppCompatImageButton nextButton = rootView.findViewById(id);
+         if (nextButton == null) {
+            break missingId;
+         }
+
+         id = R.id.summary1;
+         View summary1 = rootView.findViewById(id);
+         if (summary1 == null) {
+            break missingId;
+         }
+         StatBinding binding_summary1 = StatBinding.bind(summary1);
+
+         id = R.id.summary2;
+         View summary2 = rootView.findViewById(id);
+         if (summary2 == null) {
+            break missingId;
+         }
+         StatBinding binding_summary2 = StatBinding.bind(summary2);
+
+         id = R.id.summary3;
+         View summary3 = rootView.findViewById(id);
+         if (summary3 == null) {
+            break missingId;
+         }
+         StatBinding binding_summary3 = StatBinding.bind(summary3);
+         return new StatisticsBinding(root, firstChart, firstChartLabel, loadingBar, secondChart, secondChartLabel, scrollView, prevButton, nextButton, binding_summary1, binding_summary2, binding_summary3);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
 }

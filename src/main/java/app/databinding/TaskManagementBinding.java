@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tellaria.habittracker.R;
+
 /**
  * Holds the task management screen. The header layout, divider, content layout and empty text are
  * passed in but not kept as fields.
@@ -56,5 +58,82 @@ public final class TaskManagementBinding {
       this.loadingBar = loadingBar;
       this.recyclerView = recyclerView;
       this.filterButton = filterButton;
+   }
+
+   @NonNull
+   public static TaskManagementBinding bind(@NonNull View rootView) {
+      ConstraintLayout root = (ConstraintLayout) rootView;
+
+      int id;
+      missingId: {
+         id = R.id.addButton;
+         AppCompatImageButton addButton = rootView.findViewById(id);
+         if (addButton == null) {
+            break missingId;
+         }
+
+         id = R.id.headerLayout;
+         ConstraintLayout headerLayout = rootView.findViewById(id);
+         if (headerLayout == null) {
+            break missingId;
+         }
+
+         id = R.id.titleText;
+         AppCompatTextView titleText = rootView.findViewById(id);
+         if (titleText == null) {
+            break missingId;
+         }
+
+         id = R.id.divider;
+         View divider = rootView.findViewById(id);
+         if (divider == null) {
+            break missingId;
+         }
+
+         id = R.id.icon;
+         AppCompatImageView icon = rootView.findViewById(id);
+         if (icon == null) {
+            break missingId;
+         }
+
+         id = R.id.contentLayout;
+         ConstraintLayout contentLayout = rootView.findViewById(id);
+         if (contentLayout == null) {
+            break missingId;
+         }
+
+         id = R.id.subtitleText;
+         AppCompatTextView subtitleText = rootView.findViewById(id);
+         if (subtitleText == null) {
+            break missingId;
+         }
+
+         id = R.id.loadingBar;
+         ContentLoadingProgressBar loadingBar = rootView.findViewById(id);
+         if (loadingBar == null) {
+            break missingId;
+         }
+
+         id = R.id.recyclerView;
+         RecyclerView recyclerView = rootView.findViewById(id);
+         if (recyclerView == null) {
+            break missingId;
+         }
+
+         id = R.id.filterButton;
+         AppCompatImageButton filterButton = rootView.findViewById(id);
+         if (filterButton == null) {
+            break missingId;
+         }
+
+         id = R.id.emptyText;
+         AppCompatTextView emptyText = rootView.findViewById(id);
+         if (emptyText == null) {
+            break missingId;
+         }
+         return new TaskManagementBinding(root, addButton, headerLayout, titleText, divider, icon, contentLayout, subtitleText, loadingBar, recyclerView, filterButton, emptyText);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
 }

@@ -3,11 +3,11 @@ package app.managers
 import app.model.HabitUiState
 import app.model.HabitWithTaskLogs
 import app.model.TaskLog
-import g.m.s
-import j.a.a.b
+import androidx.lifecycle.MutableLiveData
+import org.joda.time.DateTime
 
 class TaskManager(private val databaseManager: AppRepository) {
-    val liveData by lazy { s<ArrayList<HabitUiState>>() }
+    val liveData by lazy { MutableLiveData<ArrayList<HabitUiState>>() }
 
     fun postActiveHabits(optionHabits: List<HabitWithTaskLogs>) {
         val habits = arrayListOf<HabitUiState>()
@@ -22,10 +22,10 @@ class TaskManager(private val databaseManager: AppRepository) {
                 // follows it.
                 dayMatches = dayMatches || recurrence.startsWith("FREQ=DAILY;")
                 dayMatches = dayMatches || if (recurrence.startsWith("FREQ=WEEKLY;BYDAY=")) {
-                    val now = b()
+                    val now = DateTime()
                     // The result indexes the seven-entry MO..SU array below, so it must fall in
                     // 0..6 or the lookup throws.
-                    val day: Int = now.h() - 1
+                    val day: Int = now.dayOfWeek - 1
                     // Markers are split on commas only, so "MO,WE" gives ["MO","WE"]; a marker
                     // with a space in it never matches.
                     val dayMarkers = recurrence.substringAfter("FREQ=WEEKLY;BYDAY=").split(",")
@@ -34,10 +34,10 @@ class TaskManager(private val databaseManager: AppRepository) {
                     )
                 } else false
                 if (dayMatches) {
-                    val todayStart = b(today).q()
-                    val todayEnd = todayStart.n(1)
-                    val from = todayStart.e_3
-                    val until = todayEnd.e_3
+                    val todayStart = DateTime(today).withTimeAtStartOfDay()
+                    val todayEnd = todayStart.plusDays(1)
+                    val from = todayStart.millis
+                    val until = todayEnd.millis
                     var todayDone = false
                     for (log in option.taskLogs) {
                         // The range includes both ends, so a log dated exactly at until still
@@ -51,7 +51,7 @@ class TaskManager(private val databaseManager: AppRepository) {
             }
         }
         // The whole list is replaced on each call; an empty list is still posted.
-        liveData.i(habits)
+        liveData.postValue(habits)
     }
 
     /**

@@ -12,6 +12,6 @@ class HabitFormInitializeCoroutine(private val viewModel: HabitFormViewModel) {
             setWeekDaysFromRecurrence(tr, viewModel.formState)
         }
         // Posts null when no habit has habitId, so observers must handle a missing habit.
-        viewModel.habitLiveData.i(habit)
+        viewModel.habitLiveData.postValue(habit)
     }
 }

@@ -7,11 +7,11 @@ class HabitFormSaveCoroutine(private val viewModel: HabitFormViewModel, private 
         // A negative habitId means a new habit, so insert it and report the generated id.
         if (!viewModel.hasHabitId()) {
             val insertedId = viewModel.databaseManager.habitDao.insertHabit(habit)
-            viewModel.savedIdLiveData.i(insertedId)
+            viewModel.savedIdLiveData.postValue(insertedId)
         } else {
             // The update result is ignored; the existing id is posted either way.
             viewModel.updateHabit(habit)
-            viewModel.savedIdLiveData.i(viewModel.habitId)
+            viewModel.savedIdLiveData.postValue(viewModel.habitId)
         }
     }
 }

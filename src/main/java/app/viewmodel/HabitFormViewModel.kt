@@ -6,12 +6,13 @@ import app.managers.IconRegistry
 import app.model.Habit
 import app.model.IconEntry
 import app.model.WeekDaysSelection
-import g.m.s
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
 
-class HabitFormViewModel(application: Application): g.m.a(application) {
+class HabitFormViewModel(application: Application): AndroidViewModel(application) {
     lateinit var databaseManager: AppRepository
-    val habitLiveData = s<Habit?>()
-    val savedIdLiveData = s<Long>()
+    val habitLiveData = MutableLiveData<Habit?>()
+    val savedIdLiveData = MutableLiveData<Long>()
     val repository = IconRegistry(application)
     /**
      * -1 marks a new habit; hasHabitId treats any value of 0 or more as existing.

@@ -4,13 +4,17 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 
-import app.common.runtime.support.Functions;
 import app.model.Habit;
 import app.model.HabitWithTaskLogs;
 import app.viewmodel.HabitDeleteCoroutine;
-import app.habits.core.viewmodel.HabitViewModel;
+import app.viewmodel.HabitViewModel;
 import com.tellaria.habittracker.fragments.HabitViewFragment;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles the confirming button of the delete dialog for the habit shown in the fragment.
@@ -35,9 +39,9 @@ public final class HabitDeleteClickListener implements DialogInterface.OnClickLi
          Habit habit = value.habit;
          // The name is captured now so the coroutine still has it after the habit row is removed.
          String name = habit.name;
-         // Mask 3: default coroutine context and start mode
-         Functions.launch(g.h.b.e.A(viewModel), null, null,
-             new HabitDeleteCoroutine(viewModel, habit, context, name, null), 3, null);
+         // Default coroutine context and start mode
+         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+             new HabitDeleteCoroutine(viewModel, habit, context, name));
       }
    }
 }

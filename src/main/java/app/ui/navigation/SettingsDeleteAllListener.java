@@ -3,11 +3,16 @@ package app.ui.navigation;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import app.common.runtime.support.Functions;
+import androidx.lifecycle.ViewModelKt;
+
 import app.viewmodel.SettingsDeleteAllCoroutine;
-import app.habits.core.viewmodel.SettingsViewModel;
+import app.viewmodel.SettingsViewModel;
 import com.tellaria.habittracker.R;
 import com.tellaria.habittracker.fragments.SettingsFragment;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles the confirming button of the delete-all dialog.
@@ -22,10 +27,10 @@ public final class SettingsDeleteAllListener implements DialogInterface.OnClickL
    @Override
    public final void onClick(DialogInterface dialog, int which) {
       SettingsViewModel viewModel = this.fragment.settingsViewModel;
-      // Mask 3: default coroutine context and start mode
-      Functions.launch(g.h.b.e.A(viewModel), null, null, new SettingsDeleteAllCoroutine(viewModel, null), 3, null);
+      // Default coroutine context and start mode
+      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsDeleteAllCoroutine(viewModel));
       // The toast appears as soon as deletion is launched, without waiting for it to finish; a
       // duration of 1 means Toast.LENGTH_LONG.
-      Toast.makeText(this.fragment.requireContext(), this.fragment.A(R.string.setting_delete_all_habits_done), 1).show();
+      Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.setting_delete_all_habits_done), 1).show();
    }
 }

@@ -3,7 +3,7 @@ package app.ui.navigation;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import app.habits.core.viewmodel.TaskManagementViewModel;
+import app.viewmodel.TaskManagementViewModel;
 import com.tellaria.habittracker.fragments.TaskManagementFragment;
 
 import org.joda.time.DateTime;
@@ -31,6 +31,6 @@ public final class TaskManagementDateListener implements DatePickerDialog.OnDate
       TaskManagementViewModel viewModel = TaskManagementFragment.getViewModel(this.fragment);
       long timeMs = dateTime.getMillis();
       // The view model receives the date as epoch milliseconds, not as a DateTime.
-      viewModel.selectedDate.i(timeMs);
+      viewModel.selectedDate.postValue(timeMs);
    }
 }

@@ -1,9 +1,10 @@
 package app.ui.navigation;
 
-import app.common.runtime.support.Functions;
 import app.model.HabitUiState;
 
 import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Wraps a comparator and breaks ties by habit name. The items must be HabitUiState, or the cast
@@ -22,6 +23,6 @@ public final class TieBreakingComparator<T> implements Comparator<T> {
       // only on a tie.
       int cmp = this.comparator.compare(a, b);
       // Equal entries are ordered by habit name
-      return cmp == 0 ? Functions.compareValues(((HabitUiState)a).habitWithTaskLogs.habit.name, ((HabitUiState)b).habitWithTaskLogs.habit.name) : cmp;
+      return cmp == 0 ? ComparisonsKt.compareValues(((HabitUiState)a).habitWithTaskLogs.habit.name, ((HabitUiState)b).habitWithTaskLogs.habit.name) : cmp;
    }
 }

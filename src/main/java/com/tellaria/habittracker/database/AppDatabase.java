@@ -1,5 +1,9 @@
 package com.tellaria.habittracker.database;
 
+import android.content.Context;
+
+import androidx.room.Room;
+
 import g.r.j_2;
 
 import app.database.HabitDao;
@@ -18,6 +22,19 @@ public abstract class AppDatabase extends j_2 {
     public abstract TaskLogDao taskLogDao();
 
     public static final class Companion {
-        public Companion(i.m.b.d marker) {}
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
+
+        /**
+         * Gives the one database of the app, built on first use.
+         */
+        public AppDatabase getDatabase(Context context) {
+            synchronized (this) {
+                if (INSTANCE == null) {
+                    INSTANCE = Room.databaseBuilder(context.getApplicationContext(),
+                            AppDatabase.class, "habit_database").build();
+                }
+                return INSTANCE;
+            }
+        }
     }
 }

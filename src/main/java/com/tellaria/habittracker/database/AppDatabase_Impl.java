@@ -2,6 +2,9 @@ package com.tellaria.habittracker.database;
 
 import android.content.Context;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import g.r.i_2;
 
 import app.database.HabitDao;
@@ -56,6 +59,34 @@ public final class AppDatabase_Impl extends AppDatabase {
                         "PRIMARY KEY,identity_hash TEXT)");
                 db.e.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) " +
                         "VALUES(42, '4467e5802ab570070cd42dfe9a50b56f')");
+            }
+
+            @Override
+            protected void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `Habit`");
+                db.execSQL("DROP TABLE IF EXISTS `TaskLog`");
+            }
+
+            @Override
+            protected void onCreate(SupportSQLiteDatabase db) {
+                if (mCallbacks != null) {
+                    for (RoomDatabase.Callback callback : mCallbacks) {
+                        callback.onCreate(db);
+                    }
+                }
+            }
+
+            // Foreign keys are on for every connection, so deleting a habit cascades to its logs.
+            @Override
+            protected void onOpen(SupportSQLiteDatabase db) {
+                mDatabase = db;
+                db.execSQL("PRAGMA foreign_keys = ON");
+                internalInitInvalidationTracker(db);
+                if (mCallbacks != null) {
+                    for (RoomDatabase.Callback callback : mCallbacks) {
+                        callback.onOpen(db);
+                    }
+                }
             }
 
             // Checks that the existing tables match the expected schema.
@@ -126,6 +157,20 @@ public final class AppDatabase_Impl extends AppDatabase {
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         return new i_2(this, _shadowTablesMap, _viewTables, "Habit",
                 "TaskLog");
+    }
+
+    @Override
+    public void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            db.execSQL("DELETE FROM `TaskLog`");
+            db.execSQL("DELETE FROM `Habit`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     @Override

@@ -2,6 +2,9 @@ package com.tellaria.habittracker.fragments
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
@@ -35,6 +38,11 @@ class HabitsFragment : Fragment() {
      */
     private lateinit var habitsAdapter : HabitsAdapter
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -53,7 +61,7 @@ class HabitsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         habitsViewModel = ViewModelProvider(this).get(HabitsViewModel::class.java)
-        habitsViewModel.repository.habits.liveData.observe(this.viewLifecycleOwner, Observer {
+        habitsViewModel.repository.allHabits.observe(this.viewLifecycleOwner, Observer {
             // Sorting by comparator 1 first, then by comparator 0, relies on sortedWith being
             // stable, so habits equal under 0 keep their order from 1.
             val habitList = it.sortedWith(HabitComparator(1))
@@ -61,22 +69,22 @@ class HabitsFragment : Fragment() {
             habitsAdapter.habits = habitList
             habitsAdapter.notifyDataSetChanged()
 
-            binding!!.progress.hide()
+            binding!!.loadingBar.hide()
 
             val empty = it.isEmpty()
             // Read before the visibility is changed below, so the fade plays only when the empty
             // message goes from hidden to shown.
-            val gone = binding!!.layoutMessage.messageContainer.visibility == View.GONE
-            binding!!.layoutMessage.messageContainer.visibility = if (empty) View.VISIBLE else View.GONE
+            val gone = binding!!.emptyState.root.visibility == View.GONE
+            binding!!.emptyState.root.visibility = if (empty) View.VISIBLE else View.GONE
             //Fade the message in when it was hidden before
             if (gone && empty) {
                 val alpha = AlphaAnimation(0.0f, 1.0f)
                 alpha.duration = resources.getInteger(android.R.integer.config_mediumAnimTime)
                     .toLong()
-                binding!!.layoutMessage.messageContainer.startAnimation(alpha)
+                binding!!.emptyState.root.startAnimation(alpha)
             }
-            binding!!.layoutMessage.messageText.text = getString(R.string.no_habits_message)
-            binding!!.layoutMessage.messageIcon.setImageDrawable(null)
+            binding!!.emptyState.messageText.text = getString(R.string.no_habits_message)
+            binding!!.emptyState.messageIcon.setImageDrawable(null)
         })
 
         // Assigned after the observer is registered but still within this call, before any
@@ -98,6 +106,18 @@ class HabitsFragment : Fragment() {
                 navigate(habit.id)
             }
         }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        menu.add(Menu.NONE, R.id.addHabit, Menu.NONE, R.string.add_habit)
+            .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+    }
+
+    // Opens the form for a new habit
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.addHabit) return super.onOptionsItemSelected(item)
+        findNavController().navigate(R.id.action_habitsFragment_to_habitFormFragment)
+        return true
     }
 
     private fun navigate(habitId : Long) {

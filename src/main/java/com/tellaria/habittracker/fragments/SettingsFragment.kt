@@ -9,13 +9,13 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import app.ui.navigation.SettingsDeleteAllListener
-import app.habit.tracker.viewmodels.SettingsViewModel
+import app.viewmodel.SettingsViewModel
 import com.tellaria.habittracker.R
 import com.tellaria.habittracker.services.NotificationService
 
 class SettingsFragment : PreferenceFragmentCompat() {
 
-    private var settingsViewModel : SettingsViewModel? = null
+    @JvmField var settingsViewModel : SettingsViewModel? = null
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.preferences, rootKey)

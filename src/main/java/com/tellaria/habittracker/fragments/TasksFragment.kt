@@ -20,7 +20,7 @@ import com.tellaria.habittracker.R
 import habits.core.app.adapters.TasksAdapter
 import habits.core.app.databinding.FragmentTasksBinding
 import app.model.HabitUiState
-import habits.core.app.viewmodels.TasksViewModel
+import app.viewmodel.TasksViewModel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,0 +1,8 @@
+package app.handler
+
+/**
+ * Runs blocks of work on a looper.
+ */
+interface HandlerCallback {
+    fun dispatch(block: Runnable)
+}

@@ -1,0 +1,16 @@
+package app.model
+
+/**
+ * A row of the Habit table. reminderEnabled is stored in the disabled column: true takes the habit
+ * off the task list.
+ */
+class Habit(@JvmField var id: Long) {
+    lateinit var name: String
+    lateinit var taskRecurrence: String
+    @JvmField var priority = 0
+    @JvmField var iconKey: String? = null
+    @JvmField var createdDate = 0L
+    @JvmField var modifiedDate = 0L
+    @JvmField var streak = 0
+    @JvmField var reminderEnabled = false
+}

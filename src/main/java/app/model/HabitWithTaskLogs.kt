@@ -1,0 +1,3 @@
+package app.model
+
+class HabitWithTaskLogs(@JvmField val habit: Habit, @JvmField val taskLogs: List<TaskLog>)
