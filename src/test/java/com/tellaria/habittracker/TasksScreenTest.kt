@@ -30,7 +30,7 @@ class TasksScreenTest {
 
         activity.rows()[0].findViewById<View>(R.id.successButton).performClick()
         waitUntil { activity.names().isEmpty() }
-        val saved = repository().habitDao.getHabitWithLogs(id).await { it.taskLogs.isNotEmpty() }
+        val saved = repository().habitDao.getHabitWithLogs(id).await { it.habit.streak == 2 }
         assertEquals(2, saved.habit.streak)
         assertEquals("success", saved.taskLogs.single().status)
         assertEquals(activity.getString(R.string.all_tasks_done), activity.screen().text(R.id.messageText))

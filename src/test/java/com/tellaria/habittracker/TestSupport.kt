@@ -95,3 +95,5 @@ fun taskLog(habitId: Long, status: String, date: Long) = TaskLog(0L).apply {
     setStatus(status)
     this.date = date
 }
+
+fun insertLogs(vararg logs: TaskLog) = runBlocking { logs.forEach { repository().taskLogDao.insertTaskLog(it) } }
