@@ -2,7 +2,7 @@ package com.tellaria.habittracker
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import androidx.recyclerview.widget.RecyclerView
+import android.view.View
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,8 +15,8 @@ import java.io.File
 import java.io.FileOutputStream
 
 /**
- * Starts the app as a user would: launches MainActivity, waits for the Tasks screen and draws it
- * into target/tasks-screen.png. Not part of the default test run; see README.
+ * Starts the app as a user would: launches MainActivity, waits for the Tasks screen to load and
+ * draws it into target/tasks-screen.png. Not part of the default test run; see README.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,9 +27,8 @@ class Launcher {
 
     @Test
     fun launch() {
-        insert(habit("Read a chapter", priority = 3, iconKey = "book"), habit("Go for a run", iconKey = "run"))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil { (activity.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) > 0 }
+        waitUntil { activity.findViewById<View>(R.id.progress).visibility == View.GONE }
         settle()
         val decor = activity.window.decorView
         val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)

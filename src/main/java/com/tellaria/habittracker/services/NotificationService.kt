@@ -6,6 +6,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.dao.HabitRepository
@@ -23,7 +24,7 @@ class NotificationService : Service() {
     private lateinit var taskManager: TaskManager
     private val habitsObserver = Observer<List<HabitWithTaskLogs>> { taskManager.postActiveHabits(it) }
     private val tasksObserver = Observer<ArrayList<HabitUiState>> {
-        getSystemService(NotificationManager::class.java).notify(NOTIFICATION_ID, notification(it))
+        NotificationManagerCompat.from(this).notify(NOTIFICATION_ID, notification(it))
     }
 
     override fun onCreate() {
