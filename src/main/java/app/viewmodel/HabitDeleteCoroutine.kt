@@ -11,7 +11,7 @@ class HabitDeleteCoroutine(
     private val habit: Habit,
     private val context: Context,
     private val habitName: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = execute()
 
     /**

@@ -3,7 +3,7 @@ package app.viewmodel
 import kotlinx.coroutines.CoroutineScope
 
 class SettingsDeleteAllCoroutine(private val viewModel: SettingsViewModel) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = execute()
 
     suspend fun execute() {

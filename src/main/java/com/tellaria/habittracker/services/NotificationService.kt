@@ -30,7 +30,7 @@ class NotificationService : Service() {
     override fun onCreate() {
         super.onCreate()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            getSystemService(NotificationManager::class.java).createNotificationChannel(
+            NotificationManagerCompat.from(this).createNotificationChannel(
                 NotificationChannel(CHANNEL_ID, getString(R.string.notification_channel),
                     NotificationManager.IMPORTANCE_LOW))
         }
