@@ -5,8 +5,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.dao.TaskLogRepository
 import app.managers.AppRepository
+import app.util.dayOfPeriod
 import org.joda.time.DateTime
-import org.joda.time.Days
 
 class StatisticsViewModel(application: Application) : AndroidViewModel(application) {
     val taskLogs = TaskLogRepository(AppRepository(application).taskLogDao).allTaskLogs
@@ -24,16 +24,13 @@ class StatisticsViewModel(application: Application) : AndroidViewModel(applicati
      * Counts the task logs of the period, columnCount days ending on dateTime, day by day.
      */
     fun refresh() {
-        val firstDay = dateTime.withTimeAtStartOfDay().minusDays(columnCount - 1)
         val successCounts = IntArray(columnCount)
         val failureCounts = IntArray(columnCount)
         for (log in taskLogs.value.orEmpty()) {
-            val day = Days.daysBetween(firstDay, DateTime(log.date).withTimeAtStartOfDay()).days
-            if (log.date >= firstDay.millis && day < columnCount) {
-                when (log.status) {
-                    "success" -> successCounts[day]++
-                    "failed" -> failureCounts[day]++
-                }
+            val day = dayOfPeriod(log.date, dateTime, columnCount) ?: continue
+            when (log.status) {
+                "success" -> successCounts[day]++
+                "failed" -> failureCounts[day]++
             }
         }
         periodCounts.value = PeriodCounts(successCounts.toList(), failureCounts.toList())

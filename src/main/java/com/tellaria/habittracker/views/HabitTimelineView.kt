@@ -7,8 +7,8 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import app.model.TaskLog
+import app.util.dayOfPeriod
 import org.joda.time.DateTime
-import org.joda.time.Days
 
 /**
  * The habit's last days, oldest first, one square a day: green for success, red for failed, grey
@@ -19,11 +19,9 @@ class HabitTimelineView(context: Context, attrs: AttributeSet?) : View(context, 
     private var statuses = arrayOfNulls<String>(DAYS)
 
     fun setTaskLogs(taskLogs: List<TaskLog>) {
-        val firstDay = DateTime().withTimeAtStartOfDay().minusDays(DAYS - 1)
         statuses = arrayOfNulls(DAYS)
         for (log in taskLogs.sortedBy { it.date }) {
-            val day = Days.daysBetween(firstDay, DateTime(log.date).withTimeAtStartOfDay()).days
-            if (log.date >= firstDay.millis && day < DAYS) statuses[day] = log.status
+            dayOfPeriod(log.date, DateTime(), DAYS)?.let { statuses[it] = log.status }
         }
         invalidate()
     }
