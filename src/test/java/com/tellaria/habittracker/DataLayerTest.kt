@@ -2,10 +2,16 @@ package com.tellaria.habittracker
 
 import android.os.Looper
 import android.os.Message
+import androidx.room.Room
+import app.database.FirstHabitWithTaskLogsCallable
+import app.database.HabitDaoImpl
 import app.handler.HandlerFactory
 import app.managers.TaskManager
 import app.model.HabitUiState
 import app.model.HabitWithTaskLogs
+import com.tellaria.habittracker.database.AppDatabase
+import g.r.l
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import org.junit.After
@@ -15,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class DataLayerTest {
@@ -47,6 +54,28 @@ class DataLayerTest {
 
         assertEquals(1, runBlocking { dao.deleteAll() })
         assertTrue(dao.getAll().await().isEmpty())
+    }
+
+    @Test
+    fun habitWithLogsIsReadInOneStateWhenADeleteComesBetweenItsQueries() {
+        var writer: Thread? = null
+        lateinit var db: AppDatabase
+        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
+            .allowMainThreadQueries()
+            .setQueryCallback({ sql, _ ->
+                if (writer == null && sql.contains("FROM `TaskLog` WHERE")) {
+                    writer = thread { runBlocking { db.habitDao().deleteAll() } }.apply { join(500) }
+                }
+            }, Runnable::run)
+            .build()
+        val id = runBlocking { db.habitDao().insertHabit(habit("Read")) }
+        runBlocking { db.taskLogDao().insertTaskLog(taskLog(id, "success", 1000L)) }
+        val query = l.c("SELECT * FROM Habit WHERE id = ?", 1).apply { d(1, id) }
+        val read = FirstHabitWithTaskLogsCallable(db.habitDao() as HabitDaoImpl, query).call() as HabitWithTaskLogs
+        writer!!.join()
+        db.close()
+        assertEquals("Read", read.habit.name)
+        assertEquals(1, read.taskLogs.size)
     }
 
     @Test
