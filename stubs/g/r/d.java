@@ -1,6 +1,7 @@
 package g.r;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
@@ -8,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * bind and f is handle of the real class.
  */
 public abstract class d<T> extends EntityDeletionOrUpdateAdapter<T> {
-    public d(j_2 database) {
+    public d(RoomDatabase database) {
         super(database);
     }
 

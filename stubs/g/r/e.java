@@ -1,6 +1,7 @@
 package g.r;
 
 import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
@@ -8,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * f is insertAndReturnId of the real class.
  */
 public abstract class e<T> extends EntityInsertionAdapter<T> {
-    public e(j_2 database) {
+    public e(RoomDatabase database) {
         super(database);
     }
 

@@ -1,5 +1,6 @@
 package g.r;
 
+import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 /**
@@ -7,7 +8,7 @@ import androidx.room.SharedSQLiteStatement;
  * and d is release of the real class.
  */
 public abstract class o extends SharedSQLiteStatement {
-    public o(j_2 database) {
+    public o(RoomDatabase database) {
         super(database);
     }
 

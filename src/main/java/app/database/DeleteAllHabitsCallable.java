@@ -18,13 +18,13 @@ public class DeleteAllHabitsCallable implements Callable {
     @SuppressWarnings({"unchecked", "unused"})
     public Object call() {
         f_2 _stmt = dao.deleteAllStatement.a();
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
             Integer _result = _stmt.a();
-            dao.database.j();
+            dao.database.setTransactionSuccessful();
             return _result;
         } finally {
-            dao.database.f();
+            dao.database.endTransaction();
             // Hands the statement back after the transaction ends, whether or not it succeeded.
             dao.deleteAllStatement.d(_stmt);
         }

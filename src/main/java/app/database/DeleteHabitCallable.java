@@ -15,14 +15,14 @@ public class DeleteHabitCallable implements Callable {
     @Override
     @SuppressWarnings({"unchecked", "unused"})
     public Object call() {
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
             final int _total;
             _total = dao.deletionAdapter.f(habit);
-            dao.database.j();
+            dao.database.setTransactionSuccessful();
             return _total;
         } finally {
-            dao.database.f();
+            dao.database.endTransaction();
         }
     }
 

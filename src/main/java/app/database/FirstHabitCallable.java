@@ -2,10 +2,12 @@ package app.database;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import app.model.Habit;
 
 import g.p.m;
-import g.r.l;
 
 import java.util.concurrent.Callable;
 
@@ -15,7 +17,7 @@ import java.util.concurrent.Callable;
 public class FirstHabitCallable implements Callable {
     public final HabitDaoImpl dao;
 
-    public final l query;
+    public final RoomSQLiteQuery query;
 
     @Override
     @SuppressWarnings({"unchecked", "unused"})
@@ -24,7 +26,7 @@ public class FirstHabitCallable implements Callable {
         String _tmpTaskRecurrence;
         String _tmpIconKey;
         // Runs without an explicit transaction, unlike the task log variants.
-        final Cursor _cursor = g.r.s.b.a(dao.database, query, false, null);
+        final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
         try {
             final int _cursorIndexOfName = m.e(_cursor, "name");
             final int _cursorIndexOfTaskRecurrence = m.e(_cursor, "taskRecurrence");
@@ -72,11 +74,11 @@ public class FirstHabitCallable implements Callable {
         } finally {
             _cursor.close();
             // Releases the query after one use, so this object must not be called twice.
-            query.e();
+            query.release();
         }
     }
 
-    public FirstHabitCallable(HabitDaoImpl dao, l query) {
+    public FirstHabitCallable(HabitDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

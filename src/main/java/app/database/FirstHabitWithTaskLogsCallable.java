@@ -2,13 +2,15 @@ package app.database;
 
 import android.database.Cursor;
 
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import app.model.Habit;
 import app.model.HabitWithTaskLogs;
 import app.model.TaskLog;
 
-import g.e.e;
 import g.p.m;
-import g.r.l;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -20,18 +22,18 @@ import java.util.concurrent.Callable;
 public class FirstHabitWithTaskLogsCallable implements Callable {
     public final HabitDaoImpl dao;
 
-    public final l query;
+    public final RoomSQLiteQuery query;
 
     @Override
     @SuppressWarnings({"unchecked", "unused"})
     public Object call() {
         ArrayList<TaskLog> _tmpTaskLogsCollection = null;
         // The habit query and the task log load run in one transaction, so they read one state.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
             // The whole cursor is scanned for ids even though only the first row is used, so logs
             // are loaded for every matched habit.
-            final Cursor _cursor = g.r.s.b.a(dao.database, query, true, null);
+            final Cursor _cursor = DBUtil.query(dao.database, query, true, null);
             try {
                 final int _cursorIndexOfName = m.e(_cursor, "name");
                 final int _cursorIndexOfTaskRecurrence = m.e(_cursor, "taskRecurrence");
@@ -42,12 +44,12 @@ public class FirstHabitWithTaskLogsCallable implements Callable {
                 final int _cursorIndexOfStreak = m.e(_cursor, "score");
                 final int _cursorIndexOfReminderEnabled = m.e(_cursor, "disabled");
                 final int _cursorIndexOfId = m.e(_cursor, "id");
-                final e<ArrayList<TaskLog>> _collectionTaskLogs = new e<ArrayList<TaskLog>>(10);
+                final LongSparseArray<ArrayList<TaskLog>> _collectionTaskLogs = new LongSparseArray<ArrayList<TaskLog>>(10);
                 while (_cursor.moveToNext()) {
                     final long _tmpKey;
                     _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                    if(_collectionTaskLogs.e(_tmpKey) == null) {
-                        _collectionTaskLogs.h(_tmpKey, new ArrayList<TaskLog>());
+                    if(_collectionTaskLogs.get(_tmpKey) == null) {
+                        _collectionTaskLogs.put(_tmpKey, new ArrayList<TaskLog>());
                     }
                 }
                 // Resets the cursor position so moveToFirst below reads row zero after the key
@@ -95,7 +97,7 @@ public class FirstHabitWithTaskLogsCallable implements Callable {
                     final long _tmpKey_1;
                     _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
                     // An absent key falls back to a new empty list rather than null.
-                    _tmpTaskLogsCollection_1 = _collectionTaskLogs.e(_tmpKey_1);
+                    _tmpTaskLogsCollection_1 = _collectionTaskLogs.get(_tmpKey_1);
                     if (_tmpTaskLogsCollection_1 == null) {
                         _tmpTaskLogsCollection = new ArrayList<TaskLog>();
                     } else {
@@ -107,17 +109,17 @@ public class FirstHabitWithTaskLogsCallable implements Callable {
                     // all null.
                     _result = null;
                 }
-                dao.database.j();
+                dao.database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
             }
         } finally {
-            dao.database.f();
+            dao.database.endTransaction();
         }
     }
 
-    public FirstHabitWithTaskLogsCallable(HabitDaoImpl dao, l query) {
+    public FirstHabitWithTaskLogsCallable(HabitDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -128,6 +130,6 @@ public class FirstHabitWithTaskLogsCallable implements Callable {
      */
     @Override
     public void finalize() {
-        query.e();
+        query.release();
     }
 }

@@ -2,8 +2,12 @@ package app.database;
 
 import android.database.Cursor;
 
+import androidx.collection.LongSparseArray;
 import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import app.model.Habit;
 import app.model.HabitWithTaskLogs;
@@ -11,8 +15,6 @@ import app.model.TaskLog;
 
 import g.p.m;
 import g.r.d;
-import g.r.j_2;
-import g.r.l;
 import g.r.o;
 import g.t.a.f.f_2;
 
@@ -26,7 +28,7 @@ import kotlin.coroutines.Continuation;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class HabitDaoImpl implements HabitDao {
-    public final j_2 database;
+    public final RoomDatabase database;
 
     public final g.r.e<Habit> insertionAdapter;
 
@@ -36,7 +38,7 @@ public final class HabitDaoImpl implements HabitDao {
 
     public final o deleteAllStatement;
 
-    public HabitDaoImpl(j_2 database) {
+    public HabitDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new g.r.e<Habit>(database) {
             @Override
@@ -140,27 +142,27 @@ public final class HabitDaoImpl implements HabitDao {
     @Override
     public LiveData<List<Habit>> getAll() {
         return database.getInvalidationTracker().createLiveData(new String[]{"Habit"}, false,
-                new HabitsCallable(this, l.c("SELECT * FROM Habit", 0)));
+                new HabitsCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM Habit", 0)));
     }
 
     @Override
     public LiveData<List<HabitWithTaskLogs>> getHabitsWithLogs() {
         return database.getInvalidationTracker().createLiveData(new String[]{"TaskLog", "Habit"},
-                true, new HabitsWithTaskLogsCallable(this, l.c("SELECT * FROM Habit", 0)));
+                true, new HabitsWithTaskLogsCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM Habit", 0)));
     }
 
     @Override
     public LiveData<HabitWithTaskLogs> getHabitWithLogs(long id) {
-        final l _statement = l.c("SELECT * FROM Habit WHERE id = ?", 1);
-        _statement.d(1, id);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Habit WHERE id = ?", 1);
+        _statement.bindLong(1, id);
         return database.getInvalidationTracker().createLiveData(new String[]{"TaskLog", "Habit"},
                 false, new FirstHabitWithTaskLogsCallable(this, _statement));
     }
 
     @Override
     public Object getHabit(long id, Continuation<? super Habit> continuation) {
-        final l _statement = l.c("SELECT * FROM Habit WHERE id = ?", 1);
-        _statement.d(1, id);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Habit WHERE id = ?", 1);
+        _statement.bindLong(1, id);
         return CoroutinesRoom.execute(database, false, new FirstHabitCallable(this, _statement),
                 continuation);
     }
@@ -191,23 +193,23 @@ public final class HabitDaoImpl implements HabitDao {
 
     // Fills each list in the map with the TaskLog rows whose habitId matches its key; keys with no
     // rows keep their lists unchanged.
-    public void loadTaskLogs(final g.e.e<ArrayList<TaskLog>> map) {
-        if (map.i() == 0) {
+    public void loadTaskLogs(final LongSparseArray<ArrayList<TaskLog>> map) {
+        if (map.size() == 0) {
             return;
         }
         // Large key sets are split into batches of 999 keys, each loaded by a recursive call.
-        if(map.i() > 999) {
-            g.e.e<ArrayList<TaskLog>> _tmpInnerMap = new g.e.e<ArrayList<TaskLog>>(999);
+        if(map.size() > 999) {
+            LongSparseArray<ArrayList<TaskLog>> _tmpInnerMap = new LongSparseArray<ArrayList<TaskLog>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limit = map.i();
+            final int _limit = map.size();
             while(_mapIndex < _limit) {
-                _tmpInnerMap.h(map.g(_mapIndex), map.j(_mapIndex));
+                _tmpInnerMap.put(map.keyAt(_mapIndex), map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadTaskLogs(_tmpInnerMap);
-                    _tmpInnerMap = new g.e.e<ArrayList<TaskLog>>(999);
+                    _tmpInnerMap = new LongSparseArray<ArrayList<TaskLog>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -220,7 +222,7 @@ public final class HabitDaoImpl implements HabitDao {
         }
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT `habitId`,`score`,`status`,`timestamp`,`id` FROM `TaskLog` WHERE `habitId` IN (");
-        final int _inputSize = map.i();
+        final int _inputSize = map.size();
         // Example: 3 keys produce "IN (?,?,?)", one placeholder per key.
         for (int _placeholderIndex = 0; _placeholderIndex < _inputSize; _placeholderIndex++) {
             _stringBuilder.append("?");
@@ -231,15 +233,15 @@ public final class HabitDaoImpl implements HabitDao {
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final l _stmt = l.c(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        for (int _item = 0; _item < map.i(); _item++) {
+        for (int _item = 0; _item < map.size(); _item++) {
             long _item_1;
-            _item_1 = map.g(_item);
-            _stmt.d(_argIndex, _item_1);
+            _item_1 = map.keyAt(_item);
+            _stmt.bindLong(_argIndex, _item_1);
             _argIndex++;
         }
-        final Cursor _cursor = g.r.s.b.a(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
             final int _itemKeyIndex = m.d(_cursor, "habitId");
             // Without a habitId column rows cannot be matched to keys, so no logs are added.
@@ -255,7 +257,7 @@ public final class HabitDaoImpl implements HabitDao {
                 final ArrayList<TaskLog> _tmpItem;
                 final long _tmpKey;
                 _tmpKey = _cursor.getLong(_itemKeyIndex);
-                _tmpItem = map.e(_tmpKey);
+                _tmpItem = map.get(_tmpKey);
                 // Rows whose habitId is not a key are skipped.
                 if (_tmpItem != null) {
                     final TaskLog _item_2;

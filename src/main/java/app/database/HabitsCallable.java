@@ -2,10 +2,12 @@ package app.database;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import app.model.Habit;
 
 import g.p.m;
-import g.r.l;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -16,9 +18,9 @@ import java.util.concurrent.Callable;
 public class HabitsCallable implements Callable {
     public final HabitDaoImpl dao;
 
-    public final l query;
+    public final RoomSQLiteQuery query;
 
-    public HabitsCallable(HabitDaoImpl dao, l query) {
+    public HabitsCallable(HabitDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -28,7 +30,7 @@ public class HabitsCallable implements Callable {
         String _tmpName;
         String _tmpTaskRecurrence;
         String _tmpIconKey;
-        final Cursor _cursor = g.r.s.b.a(dao.database, query, false, null);
+        final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
         try {
             final int _cursorIndexOfName = m.e(_cursor, "name");
             final int _cursorIndexOfTaskRecurrence = m.e(_cursor, "taskRecurrence");
@@ -85,6 +87,6 @@ public class HabitsCallable implements Callable {
      */
     @Override
     public void finalize() {
-        query.e();
+        query.release();
     }
 }

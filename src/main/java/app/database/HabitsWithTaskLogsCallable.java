@@ -2,13 +2,15 @@ package app.database;
 
 import android.database.Cursor;
 
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import app.model.Habit;
 import app.model.HabitWithTaskLogs;
 import app.model.TaskLog;
 
-import g.e.e;
 import g.p.m;
-import g.r.l;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -19,7 +21,7 @@ import java.util.concurrent.Callable;
 public class HabitsWithTaskLogsCallable implements Callable {
     public final HabitDaoImpl dao;
 
-    public final l query;
+    public final RoomSQLiteQuery query;
 
     @Override
     @SuppressWarnings({"unchecked", "unused"})
@@ -30,11 +32,11 @@ public class HabitsWithTaskLogsCallable implements Callable {
         ArrayList<TaskLog> _tmpTaskLogsCollection = null;
         // The transaction spans both the habit query and the task log query, so they read a
         // consistent state.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
             // The third argument is true here, unlike the single-table callables, which pass
             // false.
-            final Cursor _cursor = g.r.s.b.a(dao.database, query, true, null);
+            final Cursor _cursor = DBUtil.query(dao.database, query, true, null);
             try {
                 final int _cursorIndexOfName = m.e(_cursor, "name");
                 final int _cursorIndexOfTaskRecurrence = m.e(_cursor, "taskRecurrence");
@@ -47,12 +49,12 @@ public class HabitsWithTaskLogsCallable implements Callable {
                 final int _cursorIndexOfId = m.e(_cursor, "id");
                 // Maps habit id to its log list; duplicate ids share one list because an entry is
                 // only added when absent.
-                final e<ArrayList<TaskLog>> _collectionTaskLogs = new e<ArrayList<TaskLog>>(10);
+                final LongSparseArray<ArrayList<TaskLog>> _collectionTaskLogs = new LongSparseArray<ArrayList<TaskLog>>(10);
                 while (_cursor.moveToNext()) {
                     final long _tmpKey;
                     _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                    if (_collectionTaskLogs.e(_tmpKey) == null) {
-                        _collectionTaskLogs.h(_tmpKey,
+                    if (_collectionTaskLogs.get(_tmpKey) == null) {
+                        _collectionTaskLogs.put(_tmpKey,
                                 new ArrayList<TaskLog>());
                     }
                 }
@@ -102,7 +104,7 @@ public class HabitsWithTaskLogsCallable implements Callable {
                     _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
                     // A null lookup falls back to a fresh empty list, so items never carry a null
                     // list.
-                    _tmpTaskLogsCollection_1 = _collectionTaskLogs.e(_tmpKey_1);
+                    _tmpTaskLogsCollection_1 = _collectionTaskLogs.get(_tmpKey_1);
                     if (_tmpTaskLogsCollection_1 == null) {
                         _tmpTaskLogsCollection = new ArrayList<TaskLog>();
                     } else {
@@ -113,17 +115,17 @@ public class HabitsWithTaskLogsCallable implements Callable {
                 }
                 // Marks the transaction successful; on an exception it is skipped and the end call
                 // in finally rolls it back.
-                dao.database.j();
+                dao.database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
             }
         } finally {
-            dao.database.f();
+            dao.database.endTransaction();
         }
     }
 
-    public HabitsWithTaskLogsCallable(HabitDaoImpl dao, l query) {
+    public HabitsWithTaskLogsCallable(HabitDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -134,6 +136,6 @@ public class HabitsWithTaskLogsCallable implements Callable {
      */
     @Override
     public void finalize() {
-        query.e();
+        query.release();
     }
 }

@@ -15,14 +15,14 @@ public class InsertHabitCallable implements Callable {
     @Override
     @SuppressWarnings({"unchecked", "unused"})
     public Object call() {
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
             final long _result = dao.insertionAdapter.f(habit);
             // Skipped if the insert throws, so the transaction ends rolled back.
-            dao.database.j();
+            dao.database.setTransactionSuccessful();
             return _result;
         } finally {
-            dao.database.f();
+            dao.database.endTransaction();
         }
     }
 

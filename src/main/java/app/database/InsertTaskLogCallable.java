@@ -15,15 +15,15 @@ public class InsertTaskLogCallable implements Callable {
     @Override
     @SuppressWarnings({"unchecked", "unused"})
     public Object call() {
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
             final long _result = dao.insertionAdapter.f(taskLog);
             // Reached only if the insert succeeds; otherwise the end call in finally rolls the
             // insert back.
-            dao.database.j();
+            dao.database.setTransactionSuccessful();
             return _result;
         } finally {
-            dao.database.f();
+            dao.database.endTransaction();
         }
     }
 

@@ -2,12 +2,12 @@ package app.database;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import app.model.TaskLog;
 
 import g.r.e;
-import g.r.j_2;
-import g.r.l;
 import g.t.a.f.f_2;
 
 import java.util.List;
@@ -17,11 +17,11 @@ import kotlin.coroutines.Continuation;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TaskLogDaoImpl implements TaskLogDao {
-    public final j_2 database;
+    public final RoomDatabase database;
 
     public final e<TaskLog> insertionAdapter;
 
-    public TaskLogDaoImpl(j_2 database) {
+    public TaskLogDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new e<TaskLog>(database) {
             @Override
@@ -53,7 +53,7 @@ public final class TaskLogDaoImpl implements TaskLogDao {
     @Override
     public LiveData<List<TaskLog>> getAll() {
         return database.getInvalidationTracker().createLiveData(new String[]{"TaskLog"}, false,
-                new TaskLogsCallable(this, l.c("SELECT * FROM TaskLog", 0)));
+                new TaskLogsCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM TaskLog", 0)));
     }
 
     @Override

@@ -2,10 +2,12 @@ package app.database;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import app.model.TaskLog;
 
 import g.p.m;
-import g.r.l;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -16,16 +18,16 @@ import java.util.concurrent.Callable;
 public class TaskLogsCallable implements Callable {
     public final TaskLogDaoImpl dao;
 
-    public final l query;
+    public final RoomSQLiteQuery query;
 
-    public TaskLogsCallable(TaskLogDaoImpl dao, l query) {
+    public TaskLogsCallable(TaskLogDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
     @Override
     @SuppressWarnings({"unchecked", "unused"})
     public Object call() {
-        final Cursor _cursor = g.r.s.b.a(dao.database, query, false, null);
+        final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
         try {
             final int _cursorIndexOfHabitId = m.e(_cursor, "habitId");
             // The score column is read into the duration field.
@@ -65,6 +67,6 @@ public class TaskLogsCallable implements Callable {
      */
     @Override
     public void finalize() {
-        query.e();
+        query.release();
     }
 }

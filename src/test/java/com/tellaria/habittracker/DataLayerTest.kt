@@ -3,6 +3,7 @@ package com.tellaria.habittracker
 import android.os.Looper
 import android.os.Message
 import androidx.room.Room
+import androidx.room.RoomSQLiteQuery
 import app.database.FirstHabitWithTaskLogsCallable
 import app.database.HabitDaoImpl
 import app.handler.HandlerFactory
@@ -10,7 +11,6 @@ import app.managers.TaskManager
 import app.model.HabitUiState
 import app.model.HabitWithTaskLogs
 import com.tellaria.habittracker.database.AppDatabase
-import g.r.l
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
@@ -70,7 +70,8 @@ class DataLayerTest {
             .build()
         val id = runBlocking { db.habitDao().insertHabit(habit("Read")) }
         runBlocking { db.taskLogDao().insertTaskLog(taskLog(id, "success", 1000L)) }
-        val query = l.c("SELECT * FROM Habit WHERE id = ?", 1).apply { d(1, id) }
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM Habit WHERE id = ?", 1)
+            .apply { bindLong(1, id) }
         val read = FirstHabitWithTaskLogsCallable(db.habitDao() as HabitDaoImpl, query).call() as HabitWithTaskLogs
         writer!!.join()
         db.close()

@@ -3,8 +3,7 @@ package com.tellaria.habittracker.database;
 import android.content.Context;
 
 import androidx.room.Room;
-
-import g.r.j_2;
+import androidx.room.RoomDatabase;
 
 import app.database.HabitDao;
 import app.database.TaskLogDao;
@@ -12,7 +11,7 @@ import app.database.TaskLogDao;
 /**
  * Abstract base whose concrete subclass supplies the two DAO accessors below.
  */
-public abstract class AppDatabase extends j_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
     public static volatile AppDatabase INSTANCE;
     public static final AppDatabase.Companion Companion = new AppDatabase.Companion(null);

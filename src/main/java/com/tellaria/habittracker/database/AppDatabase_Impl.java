@@ -2,10 +2,13 @@ package com.tellaria.habittracker.database;
 
 import android.content.Context;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-
-import g.r.i_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.database.HabitDao;
 import app.database.HabitDaoImpl;
@@ -32,32 +35,31 @@ public final class AppDatabase_Impl extends AppDatabase {
      * callback, or opening an existing file fails the identity check.
      */
     @Override
-    public g.t.a.c e(g.r.c configuration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Version 1 is passed here; changing any table definition below requires matching edits in
         // both the create statements and the validation maps.
-        g.r.k openCallback = new g.r.k(configuration,
-                new g.r.k.a(1) {
+        RoomOpenHelper openCallback = new RoomOpenHelper(configuration,
+                new RoomOpenHelper.Delegate(1) {
             // Creates the tables and stores the schema identity hash.
             @Override
-            public void a(g.t.a.b _db) {
-                g.t.a.f.a db = (g.t.a.f.a) _db;
-                db.e.execSQL("CREATE TABLE IF NOT EXISTS `Habit` (`name` TEXT NOT NULL, " +
+            public void createAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Habit` (`name` TEXT NOT NULL, " +
                         "`taskRecurrence` TEXT NOT NULL, `priority` INTEGER NOT NULL, `iconKey` TEXT, " +
                         "`creationDate` INTEGER NOT NULL, `modificationDate` INTEGER NOT NULL, " +
                         "`score` INTEGER NOT NULL, `disabled` INTEGER NOT NULL, " +
                         "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
                 // TaskLog rows are removed automatically when their Habit row is deleted, because
                 // of ON DELETE CASCADE.
-                db.e.execSQL("CREATE TABLE IF NOT EXISTS `TaskLog` (`habitId` INTEGER NOT NULL, " +
+                db.execSQL("CREATE TABLE IF NOT EXISTS `TaskLog` (`habitId` INTEGER NOT NULL, " +
                         "`score` INTEGER NOT NULL, `status` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, " +
                         "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                         "FOREIGN KEY(`habitId`) REFERENCES `Habit`(`id`) ON UPDATE NO ACTION " +
                         "ON DELETE CASCADE )");
                 // Row id 42 is the single fixed row that holds the schema identity hash; INSERT OR
                 // REPLACE keeps exactly one such row.
-                db.e.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER " +
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER " +
                         "PRIMARY KEY,identity_hash TEXT)");
-                db.e.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) " +
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) " +
                         "VALUES(42, '4467e5802ab570070cd42dfe9a50b56f')");
             }
 
@@ -91,71 +93,72 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             // Checks that the existing tables match the expected schema.
             @Override
-            public g.r.k.b b(g.t.a.b _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Each expected column is listed with its type, its not-null flag and its primary
                 // key position; only id has position 1.
-                HashMap<String, g.r.s.c.a> _columnsHabit = new HashMap<String, g.r.s.c.a>(9);
-                _columnsHabit.put("name", new g.r.s.c.a("name", "TEXT", true, 0, null, 1));
-                _columnsHabit.put("taskRecurrence", new g.r.s.c.a("taskRecurrence", "TEXT", true, 0, null, 1));
-                _columnsHabit.put("priority", new g.r.s.c.a("priority", "INTEGER", true, 0, null, 1));
+                HashMap<String, TableInfo.Column> _columnsHabit = new HashMap<String, TableInfo.Column>(9);
+                _columnsHabit.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                _columnsHabit.put("taskRecurrence", new TableInfo.Column("taskRecurrence", "TEXT", true, 0, null, 1));
+                _columnsHabit.put("priority", new TableInfo.Column("priority", "INTEGER", true, 0, null, 1));
                 // iconKey is the only nullable Habit column, matching the create statement where
                 // it lacks NOT NULL.
-                _columnsHabit.put("iconKey", new g.r.s.c.a("iconKey", "TEXT", false, 0, null, 1));
-                _columnsHabit.put("creationDate", new g.r.s.c.a("creationDate", "INTEGER", true, 0, null, 1));
-                _columnsHabit.put("modificationDate", new g.r.s.c.a("modificationDate", "INTEGER", true, 0, null, 1));
-                _columnsHabit.put("score", new g.r.s.c.a("score", "INTEGER", true, 0, null, 1));
-                _columnsHabit.put("disabled", new g.r.s.c.a("disabled", "INTEGER", true, 0, null, 1));
-                _columnsHabit.put("id", new g.r.s.c.a("id", "INTEGER", true, 1, null, 1));
-                HashSet<g.r.s.c.b> _foreignKeysHabit = new HashSet<g.r.s.c.b>(0);
-                HashSet<g.r.s.c.d> _indicesHabit = new HashSet<g.r.s.c.d>(0);
-                g.r.s.c _infoHabit = new g.r.s.c("Habit", _columnsHabit, _foreignKeysHabit, _indicesHabit);
-                g.r.s.c _existingHabit = g.r.s.c.a(_db, "Habit");
+                _columnsHabit.put("iconKey", new TableInfo.Column("iconKey", "TEXT", false, 0, null, 1));
+                _columnsHabit.put("creationDate", new TableInfo.Column("creationDate", "INTEGER", true, 0, null, 1));
+                _columnsHabit.put("modificationDate", new TableInfo.Column("modificationDate", "INTEGER", true, 0, null, 1));
+                _columnsHabit.put("score", new TableInfo.Column("score", "INTEGER", true, 0, null, 1));
+                _columnsHabit.put("disabled", new TableInfo.Column("disabled", "INTEGER", true, 0, null, 1));
+                _columnsHabit.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                HashSet<TableInfo.ForeignKey> _foreignKeysHabit = new HashSet<TableInfo.ForeignKey>(0);
+                HashSet<TableInfo.Index> _indicesHabit = new HashSet<TableInfo.Index>(0);
+                TableInfo _infoHabit = new TableInfo("Habit", _columnsHabit, _foreignKeysHabit, _indicesHabit);
+                TableInfo _existingHabit = TableInfo.read(_db, "Habit");
                 // A mismatch returns a failed result with both the expected and the found schema,
                 // instead of throwing here.
                 if (! _infoHabit.equals(_existingHabit)) {
-                    return new g.r.k.b(false, "Habit(com.tellaria.habittracker.models.Habit).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Habit(com.tellaria.habittracker.models.Habit).\n"
                             + " Expected:\n" + _infoHabit + "\n"
                             + " Found:\n" + _existingHabit);
                 }
-                HashMap<String, g.r.s.c.a> _columnsTaskLog = new HashMap<String, g.r.s.c.a>(5);
-                _columnsTaskLog.put("habitId", new g.r.s.c.a("habitId", "INTEGER", true, 0, null, 1));
-                _columnsTaskLog.put("score", new g.r.s.c.a("score", "INTEGER", true, 0, null, 1));
-                _columnsTaskLog.put("status", new g.r.s.c.a("status", "TEXT", true, 0, null, 1));
-                _columnsTaskLog.put("timestamp", new g.r.s.c.a("timestamp", "INTEGER", true, 0, null, 1));
-                _columnsTaskLog.put("id", new g.r.s.c.a("id", "INTEGER", true, 1, null, 1));
-                HashSet<g.r.s.c.b> _foreignKeysTaskLog = new HashSet<g.r.s.c.b>(1);
+                HashMap<String, TableInfo.Column> _columnsTaskLog = new HashMap<String, TableInfo.Column>(5);
+                _columnsTaskLog.put("habitId", new TableInfo.Column("habitId", "INTEGER", true, 0, null, 1));
+                _columnsTaskLog.put("score", new TableInfo.Column("score", "INTEGER", true, 0, null, 1));
+                _columnsTaskLog.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+                _columnsTaskLog.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+                _columnsTaskLog.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                HashSet<TableInfo.ForeignKey> _foreignKeysTaskLog = new HashSet<TableInfo.ForeignKey>(1);
                 // The foreign key must state CASCADE on delete and NO ACTION on update, exactly as
                 // created, or validation fails.
-                _foreignKeysTaskLog.add(new g.r.s.c.b("Habit", "CASCADE", "NO ACTION", Arrays.asList("habitId"), Arrays.asList("id")));
-                HashSet<g.r.s.c.d> _indicesTaskLog = new HashSet<g.r.s.c.d>(0);
-                g.r.s.c _infoTaskLog = new g.r.s.c("TaskLog", _columnsTaskLog, _foreignKeysTaskLog, _indicesTaskLog);
-                g.r.s.c _existingTaskLog = g.r.s.c.a(_db, "TaskLog");
+                _foreignKeysTaskLog.add(new TableInfo.ForeignKey("Habit", "CASCADE", "NO ACTION", Arrays.asList("habitId"), Arrays.asList("id")));
+                HashSet<TableInfo.Index> _indicesTaskLog = new HashSet<TableInfo.Index>(0);
+                TableInfo _infoTaskLog = new TableInfo("TaskLog", _columnsTaskLog, _foreignKeysTaskLog, _indicesTaskLog);
+                TableInfo _existingTaskLog = TableInfo.read(_db, "TaskLog");
                 if (! _infoTaskLog.equals(_existingTaskLog)) {
-                    return new g.r.k.b(false, "TaskLog(com.tellaria.habittracker.models.TaskLog).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "TaskLog(com.tellaria.habittracker.models.TaskLog).\n"
                             + " Expected:\n" + _infoTaskLog + "\n"
                             + " Found:\n" + _existingTaskLog);
                 }
                 // Reached only when both tables match.
-                return new g.r.k.b(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "4467e5802ab570070cd42dfe9a50b56f", "335d1ef738131225de254c297408e01c");
-        Context context = configuration.b;
-        String name = configuration.c;
+        Context context = configuration.context;
+        String name = configuration.name;
         // The open helper cannot be built without a context, so this fails early with a clear
         // message.
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        g.t.a.c.b _sqliteConfig = new g.t.a.c.b(context, name, openCallback);
-        return configuration.a.a(_sqliteConfig);
+        SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context)
+                .name(name).callback(openCallback).build();
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     @Override
-    public i_2 d() {
+    protected InvalidationTracker createInvalidationTracker() {
         // No shadow tables or views exist, so both maps start empty.
         HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new i_2(this, _shadowTablesMap, _viewTables, "Habit",
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Habit",
                 "TaskLog");
     }
 
