@@ -35,7 +35,7 @@ public class FirstHabitCallable implements Callable {
             final int _cursorIndexOfCreatedDate = m.e(_cursor, "creationDate");
             final int _cursorIndexOfModifiedDate = m.e(_cursor, "modificationDate");
             final int _cursorIndexOfStreak = m.e(_cursor, "score");
-            final int _cursorIndexOfReminderEnabled = m.e(_cursor, "disabled");
+            final int _cursorIndexOfDisabled = m.e(_cursor, "disabled");
             final int _cursorIndexOfId = m.e(_cursor, "id");
             final Habit _result;
             // Rows after the first are ignored.
@@ -61,12 +61,12 @@ public class FirstHabitCallable implements Callable {
                 final int _tmpStreak;
                 _tmpStreak = _cursor.getInt(_cursorIndexOfStreak);
                 _result.streak = _tmpStreak;
-                final boolean _tmpReminderEnabled;
+                final boolean _tmpDisabled;
                 final int _tmp;
-                _tmp = _cursor.getInt(_cursorIndexOfReminderEnabled);
+                _tmp = _cursor.getInt(_cursorIndexOfDisabled);
                 // A stored 0 means false; any other value means true.
-                _tmpReminderEnabled = _tmp != 0;
-                _result.reminderEnabled = _tmpReminderEnabled;
+                _tmpDisabled = _tmp != 0;
+                _result.disabled = _tmpDisabled;
             } else  {
                 _result = null;
             }

@@ -42,7 +42,7 @@ public class FirstHabitWithTaskLogsCallable implements Callable {
                 final int _cursorIndexOfCreatedDate = m.e(_cursor, "creationDate");
                 final int _cursorIndexOfModifiedDate = m.e(_cursor, "modificationDate");
                 final int _cursorIndexOfStreak = m.e(_cursor, "score");
-                final int _cursorIndexOfReminderEnabled = m.e(_cursor, "disabled");
+                final int _cursorIndexOfDisabled = m.e(_cursor, "disabled");
                 final int _cursorIndexOfId = m.e(_cursor, "id");
                 final LongSparseArray<ArrayList<TaskLog>> _collectionTaskLogs = new LongSparseArray<ArrayList<TaskLog>>(10);
                 while (_cursor.moveToNext()) {
@@ -60,7 +60,7 @@ public class FirstHabitWithTaskLogsCallable implements Callable {
                 if (_cursor.moveToFirst()) {
                     final Habit _tmpHabit;
                     // A row that is entirely null gives a null habit paired with an empty log list.
-                    if(!(_cursor.isNull(_cursorIndexOfName) && _cursor.isNull(_cursorIndexOfTaskRecurrence) && _cursor.isNull(_cursorIndexOfPriority) && _cursor.isNull(_cursorIndexOfIconKey) && _cursor.isNull(_cursorIndexOfCreatedDate) && _cursor.isNull(_cursorIndexOfModifiedDate) && _cursor.isNull(_cursorIndexOfStreak) && _cursor.isNull(_cursorIndexOfReminderEnabled) && _cursor.isNull(_cursorIndexOfId))) {
+                    if(!(_cursor.isNull(_cursorIndexOfName) && _cursor.isNull(_cursorIndexOfTaskRecurrence) && _cursor.isNull(_cursorIndexOfPriority) && _cursor.isNull(_cursorIndexOfIconKey) && _cursor.isNull(_cursorIndexOfCreatedDate) && _cursor.isNull(_cursorIndexOfModifiedDate) && _cursor.isNull(_cursorIndexOfStreak) && _cursor.isNull(_cursorIndexOfDisabled) && _cursor.isNull(_cursorIndexOfId))) {
                         final long _tmpId;
                         _tmpId = _cursor.getLong(_cursorIndexOfId);
                         _tmpHabit = new Habit(_tmpId);
@@ -85,11 +85,11 @@ public class FirstHabitWithTaskLogsCallable implements Callable {
                         final int _tmpStreak;
                         _tmpStreak = _cursor.getInt(_cursorIndexOfStreak);
                         _tmpHabit.streak = _tmpStreak;
-                        final boolean _tmpReminderEnabled;
+                        final boolean _tmpDisabled;
                         final int _tmp;
-                        _tmp = _cursor.getInt(_cursorIndexOfReminderEnabled);
-                        _tmpReminderEnabled = _tmp != 0;
-                        _tmpHabit.reminderEnabled = _tmpReminderEnabled;
+                        _tmp = _cursor.getInt(_cursorIndexOfDisabled);
+                        _tmpDisabled = _tmp != 0;
+                        _tmpHabit.disabled = _tmpDisabled;
                     } else  {
                         _tmpHabit = null;
                     }

@@ -75,7 +75,7 @@ public final class HabitDaoImpl implements HabitDao {
                 final int _tmp_1;
                 // Stored as 1 or 0 in the disabled column; readers treat any non-zero value as
                 // true.
-                _tmp_1 = _tmp.reminderEnabled ? 1 : 0;
+                _tmp_1 = _tmp.disabled ? 1 : 0;
                 stmt.e.bindLong(8, _tmp_1);
                 stmt.e.bindLong(9, _tmp.id);
             }
@@ -122,7 +122,7 @@ public final class HabitDaoImpl implements HabitDao {
                 stmt.e.bindLong(6, _tmp.modifiedDate);
                 stmt.e.bindLong(7, _tmp.streak);
                 final int _tmp_1;
-                _tmp_1 = _tmp.reminderEnabled ? 1 : 0;
+                _tmp_1 = _tmp.disabled ? 1 : 0;
                 stmt.e.bindLong(8, _tmp_1);
                 stmt.e.bindLong(9, _tmp.id);
                 // Uses the same id as parameter 9, so the id never actually changes through this

@@ -39,7 +39,7 @@ public class HabitsCallable implements Callable {
             final int _cursorIndexOfCreatedDate = m.e(_cursor, "creationDate");
             final int _cursorIndexOfModifiedDate = m.e(_cursor, "modificationDate");
             final int _cursorIndexOfStreak = m.e(_cursor, "score");
-            final int _cursorIndexOfReminderEnabled = m.e(_cursor, "disabled");
+            final int _cursorIndexOfDisabled = m.e(_cursor, "disabled");
             final int _cursorIndexOfId = m.e(_cursor, "id");
             // Sized to the row count, so for an empty cursor the list is empty, never null.
             final ArrayList<Habit> _result = new ArrayList<Habit>(_cursor.getCount());
@@ -68,12 +68,12 @@ public class HabitsCallable implements Callable {
                 final int _tmpStreak;
                 _tmpStreak = _cursor.getInt(_cursorIndexOfStreak);
                 _item.streak = _tmpStreak;
-                final boolean _tmpReminderEnabled;
+                final boolean _tmpDisabled;
                 final int _tmp;
-                _tmp = _cursor.getInt(_cursorIndexOfReminderEnabled);
+                _tmp = _cursor.getInt(_cursorIndexOfDisabled);
                 // Non-zero means true, matching the 1/0 written on insert.
-                _tmpReminderEnabled = _tmp != 0;
-                _item.reminderEnabled = _tmpReminderEnabled;
+                _tmpDisabled = _tmp != 0;
+                _item.disabled = _tmpDisabled;
                 _result.add(_item);
             }
             return _result;

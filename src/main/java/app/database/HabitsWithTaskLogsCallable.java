@@ -45,7 +45,7 @@ public class HabitsWithTaskLogsCallable implements Callable {
                 final int _cursorIndexOfCreatedDate = m.e(_cursor, "creationDate");
                 final int _cursorIndexOfModifiedDate = m.e(_cursor, "modificationDate");
                 final int _cursorIndexOfStreak = m.e(_cursor, "score");
-                final int _cursorIndexOfReminderEnabled = m.e(_cursor, "disabled");
+                final int _cursorIndexOfDisabled = m.e(_cursor, "disabled");
                 final int _cursorIndexOfId = m.e(_cursor, "id");
                 // Maps habit id to its log list; duplicate ids share one list because an entry is
                 // only added when absent.
@@ -68,7 +68,7 @@ public class HabitsWithTaskLogsCallable implements Callable {
                     final Habit _tmpHabit;
                     // A row whose columns are all null yields a null habit but still produces an
                     // item with an empty log list.
-                    if (!(_cursor.isNull(_cursorIndexOfName) && _cursor.isNull(_cursorIndexOfTaskRecurrence) && _cursor.isNull(_cursorIndexOfPriority) && _cursor.isNull(_cursorIndexOfIconKey) && _cursor.isNull(_cursorIndexOfCreatedDate) && _cursor.isNull(_cursorIndexOfModifiedDate) && _cursor.isNull(_cursorIndexOfStreak) && _cursor.isNull(_cursorIndexOfReminderEnabled) && _cursor.isNull(_cursorIndexOfId))) {
+                    if (!(_cursor.isNull(_cursorIndexOfName) && _cursor.isNull(_cursorIndexOfTaskRecurrence) && _cursor.isNull(_cursorIndexOfPriority) && _cursor.isNull(_cursorIndexOfIconKey) && _cursor.isNull(_cursorIndexOfCreatedDate) && _cursor.isNull(_cursorIndexOfModifiedDate) && _cursor.isNull(_cursorIndexOfStreak) && _cursor.isNull(_cursorIndexOfDisabled) && _cursor.isNull(_cursorIndexOfId))) {
                         final long _tmpId;
                         _tmpId = _cursor.getLong(_cursorIndexOfId);
                         _tmpHabit = new Habit(_tmpId);
@@ -90,12 +90,12 @@ public class HabitsWithTaskLogsCallable implements Callable {
                         final int _tmpStreak;
                         _tmpStreak = _cursor.getInt(_cursorIndexOfStreak);
                         _tmpHabit.streak = _tmpStreak;
-                        final boolean _tmpReminderEnabled;
+                        final boolean _tmpDisabled;
                         final int _tmp;
-                        _tmp = _cursor.getInt(_cursorIndexOfReminderEnabled);
+                        _tmp = _cursor.getInt(_cursorIndexOfDisabled);
                         // Any non-zero stored value reads as true.
-                        _tmpReminderEnabled = _tmp != 0;
-                        _tmpHabit.reminderEnabled = _tmpReminderEnabled;
+                        _tmpDisabled = _tmp != 0;
+                        _tmpHabit.disabled = _tmpDisabled;
                     } else  {
                         _tmpHabit = null;
                     }

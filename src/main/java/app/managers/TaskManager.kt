@@ -14,8 +14,8 @@ class TaskManager(private val databaseManager: AppRepository) {
         val today = System.currentTimeMillis()
         for (option in optionHabits) {
             val habit = option.habit
-            // Only habits whose reminderEnabled is false are listed; all others are skipped.
-            if (!habit.reminderEnabled) {
+            // Only enabled habits are listed; disabled ones are skipped.
+            if (!habit.disabled) {
                 val recurrence = habit.taskRecurrence
                 var dayMatches = false
                 // Any recurrence starting with the daily prefix matches every day, whatever

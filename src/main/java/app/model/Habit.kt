@@ -1,8 +1,7 @@
 package app.model
 
 /**
- * A row of the Habit table. reminderEnabled is stored in the disabled column: true takes the habit
- * off the task list.
+ * A row of the Habit table. A disabled habit is off the task list.
  */
 class Habit(@JvmField var id: Long) {
     lateinit var name: String
@@ -12,5 +11,5 @@ class Habit(@JvmField var id: Long) {
     @JvmField var createdDate = 0L
     @JvmField var modifiedDate = 0L
     @JvmField var streak = 0
-    @JvmField var reminderEnabled = false
+    @JvmField var disabled = false
 }

@@ -6,7 +6,7 @@ class HabitFormInitializeCoroutine(private val viewModel: HabitFormViewModel) {
     suspend fun execute() {
         val habit = viewModel.databaseManager.habitDao.getHabit(viewModel.habitId)
         habit?.let {
-            viewModel.habit = viewModel.repository.findIcon(it.iconKey)
+            viewModel.icon = viewModel.iconRegistry.findIcon(it.iconKey)
             val tr = it.taskRecurrence
             // Week-day selection is filled only when the habit exists.
             setWeekDaysFromRecurrence(tr, viewModel.formState)

@@ -13,12 +13,12 @@ class HabitFormViewModel(application: Application): AndroidViewModel(application
     lateinit var databaseManager: AppRepository
     val habitLiveData = MutableLiveData<Habit?>()
     val savedIdLiveData = MutableLiveData<Long>()
-    val repository = IconRegistry(application)
+    val iconRegistry = IconRegistry(application)
     /**
      * -1 marks a new habit; hasHabitId treats any value of 0 or more as existing.
      */
     var habitId: Long = -1
-    var habit: IconEntry? = null
+    var icon: IconEntry? = null
     var formStep = 0
     var saveInProgress = false
     var habitLoaded = false

@@ -15,10 +15,10 @@ import kotlinx.coroutines.launch
 class TasksViewModel(application: Application) : AndroidViewModel(application) {
     private val databaseManager = AppRepository(application)
     val taskManager = TaskManager(databaseManager)
-    val habitInfoManager = IconRegistry(application)
+    val iconRegistry = IconRegistry(application)
 
     /** Every habit with its logs. */
-    val currentTasksNotEmpty = HabitRepository(databaseManager.habitDao).habitsWithLogs
+    val habitsWithLogs = HabitRepository(databaseManager.habitDao).habitsWithLogs
 
     /** Today's open tasks, as TaskManager selects them. */
     val tasksWithStatus: LiveData<ArrayList<HabitUiState>> = taskManager.liveData

@@ -84,7 +84,7 @@ class DataLayerTest {
         val today = markers[DateTime().dayOfWeek - 1]
         val otherDay = markers[DateTime().dayOfWeek % 7]
         fun state(name: String, recurrence: String, disabled: Boolean = false, loggedAt: Long? = null) =
-            HabitWithTaskLogs(habit(name, recurrence = recurrence).apply { reminderEnabled = disabled },
+            HabitWithTaskLogs(habit(name, recurrence = recurrence).apply { this.disabled = disabled },
                 listOfNotNull(loggedAt?.let { taskLog(0, "success", it) }))
         val manager = TaskManager(repository())
         manager.postActiveHabits(listOf(

@@ -65,7 +65,7 @@ class HabitScreensTest {
         val switch = openHabit(activity, "Read").findViewById<SwitchCompat>(R.id.completedSwitch)
         assertTrue(switch.isChecked)
         switch.performClick()
-        waitUntil { repository().habitDao.getAll().await().single { it.name == "Read" }.reminderEnabled }
+        waitUntil { repository().habitDao.getAll().await().single { it.name == "Read" }.disabled }
         activity.openTab(R.id.tasksFragment)
         waitUntil { activity.names() == listOf("Run") }
     }

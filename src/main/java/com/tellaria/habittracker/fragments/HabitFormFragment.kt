@@ -81,7 +81,7 @@ class HabitFormFragment : Fragment() {
     }
 
     private fun showIcons() {
-        binding!!.iconPicker.show(viewModel.repository.icons, viewModel.habit) { viewModel.habit = it }
+        binding!!.iconPicker.show(viewModel.iconRegistry.icons, viewModel.icon) { viewModel.icon = it }
     }
 
     /**
@@ -105,11 +105,11 @@ class HabitFormFragment : Fragment() {
             name = viewModel.habitName
             taskRecurrence = recurrenceFromWeekDays(viewModel.formState)
             priority = binding.slider.progress
-            iconKey = viewModel.habit?.key
+            iconKey = viewModel.icon?.key
             createdDate = existing?.createdDate ?: now
             modifiedDate = now
             streak = existing?.streak ?: 0
-            reminderEnabled = existing?.reminderEnabled ?: false
+            disabled = existing?.disabled ?: false
         }
         viewModel.viewModelScope.launch { HabitFormSaveCoroutine(viewModel, habit).execute() }
     }

@@ -100,9 +100,9 @@ class HabitViewFragment : Fragment() {
         binding.totalStat.valueText.text = logs.count { it.status == "success" }.toString()
         // The switch shows enabled; the habit stores whether it is disabled
         binding.completedSwitch.setOnCheckedChangeListener(null)
-        binding.completedSwitch.isChecked = !habit.reminderEnabled
+        binding.completedSwitch.isChecked = !habit.disabled
         binding.completedSwitch.setOnCheckedChangeListener { _, checked ->
-            habit.reminderEnabled = !checked
+            habit.disabled = !checked
             habitViewModel.viewModelScope.launch {
                 HabitEnabledCoroutine(habitViewModel, habit).execute()
             }

@@ -58,7 +58,7 @@ class TasksFragment : Fragment() {
 
         // A new adapter is built each time the view is created, which ties it to the current
         // context.
-        tasksAdapter = TasksAdapter(requireContext(), tasksViewModel.habitInfoManager)
+        tasksAdapter = TasksAdapter(requireContext(), tasksViewModel.iconRegistry)
 
         // Set callback to log a task's status when it is clicked
         tasksAdapter.setTaskStatusListener(object: TasksAdapter.OnTaskStatusListener {
@@ -87,7 +87,7 @@ class TasksFragment : Fragment() {
         binding!!.recyclerView.adapter = tasksAdapter
 
         // Observe the habits and let the ViewModel update the current tasks from them
-        tasksViewModel.currentTasksNotEmpty.observe(viewLifecycleOwner,
+        tasksViewModel.habitsWithLogs.observe(viewLifecycleOwner,
             {
                 // The flag is set before the tasks are loaded so that the tasksWithStatus observer
                 // can read it when it chooses between the "no habits" and "all done" messages.
@@ -131,9 +131,9 @@ class TasksFragment : Fragment() {
                     // This is true when the container was hidden, so the fade-in plays only when
                     // the message goes from hidden to shown, not on every update of an already
                     // empty list.
-                    val wasMessageVisible = binding!!.layoutMessage.messageContainer.visibility == View.GONE
+                    val wasMessageHidden = binding!!.layoutMessage.messageContainer.visibility == View.GONE
                     binding!!.layoutMessage.messageContainer.visibility = View.VISIBLE
-                    if (wasMessageVisible) {
+                    if (wasMessageHidden) {
                         // Create and play an animation
                         binding!!.layoutMessage.messageContainer.startAnimation(AlphaAnimation(0f,1f)
                             .apply { duration = resources.getInteger(android.R.integer.config_mediumAnimTime).toLong() })
