@@ -10,7 +10,7 @@ import android.os.Looper
 object HandlerFactory {
 
     private val MAIN_HANDLER_CALLBACK: HandlerCallback?
-    private const val SDK_INT_ASYNC = 28
+    private const val SDK_INT_ASYNC = Build.VERSION_CODES.P
 
     @JvmStatic
     fun createHandler(looper: Looper, async: Boolean): Handler {

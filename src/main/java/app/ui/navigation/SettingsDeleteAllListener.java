@@ -29,8 +29,7 @@ public final class SettingsDeleteAllListener implements DialogInterface.OnClickL
       SettingsViewModel viewModel = this.fragment.settingsViewModel;
       // Default coroutine context and start mode
       BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsDeleteAllCoroutine(viewModel));
-      // The toast appears as soon as deletion is launched, without waiting for it to finish; a
-      // duration of 1 means Toast.LENGTH_LONG.
-      Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.setting_delete_all_habits_done), 1).show();
+      // The toast appears as soon as deletion is launched, without waiting for it to finish.
+      Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.setting_delete_all_habits_done), Toast.LENGTH_LONG).show();
    }
 }

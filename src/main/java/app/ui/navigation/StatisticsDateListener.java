@@ -22,10 +22,10 @@ public final class StatisticsDateListener implements DatePickerDialog.OnDateSetL
    public final void onDateSet(DatePicker picker, int year, int monthOfYear, int dayOfMonth) {
       // Current time with year, month (picker months start at 0) and day replaced
       DateTime now = new DateTime();
-      DateTime withYear = now.withMillis(now.getChronology().year().set(now.getMillis(), year));
-      DateTime withMonth = withYear.withMillis(withYear.getChronology().monthOfYear().set(withYear.getMillis(), monthOfYear + 1));
+      DateTime withYear = now.withYear(year);
+      DateTime withMonth = withYear.withMonthOfYear(monthOfYear + 1);
       // Setting the day last means a day beyond the month's length throws, e.g. day 31 in April.
-      DateTime dateTime = withMonth.withMillis(withMonth.getChronology().dayOfMonth().set(withMonth.getMillis(), dayOfMonth));
+      DateTime dateTime = withMonth.withDayOfMonth(dayOfMonth);
       StatisticsViewModel viewModel = StatisticsFragment.getViewModel(this.fragment);
       viewModel.dateTime = dateTime;
       // The date alone does not update the charts; refresh recomputes them.

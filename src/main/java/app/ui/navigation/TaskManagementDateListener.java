@@ -7,7 +7,6 @@ import app.viewmodel.TaskManagementViewModel;
 import com.tellaria.habittracker.fragments.TaskManagementFragment;
 
 import org.joda.time.DateTime;
-import org.joda.time.base.BaseDateTime;
 
 /**
  * Moves task management to the picked date and keeps the current time of day.
@@ -23,11 +22,11 @@ public final class TaskManagementDateListener implements DatePickerDialog.OnDate
    public final void onDateSet(DatePicker picker, int year, int monthOfYear, int dayOfMonth) {
       // Current time with year, month (picker months start at 0) and day replaced
       DateTime now = new DateTime();
-      DateTime withYear = now.withMillis(now.getChronology().year().set(now.getMillis(), year));
-      DateTime withMonth = withYear.withMillis(withYear.getChronology().monthOfYear().set(withYear.getMillis(), monthOfYear + 1));
+      DateTime withYear = now.withYear(year);
+      DateTime withMonth = withYear.withMonthOfYear(monthOfYear + 1);
       // The order matters: year, then month, then day. Today's time is kept, e.g. 14:05 on the
       // picked day.
-      BaseDateTime dateTime = withMonth.withMillis(withMonth.getChronology().dayOfMonth().set(withMonth.getMillis(), dayOfMonth));
+      DateTime dateTime = withMonth.withDayOfMonth(dayOfMonth);
       TaskManagementViewModel viewModel = TaskManagementFragment.getViewModel(this.fragment);
       long timeMs = dateTime.getMillis();
       // The view model receives the date as epoch milliseconds, not as a DateTime.
